@@ -1,0 +1,125 @@
+package com.lorrora.onlineearn.luckycash.Activities;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lorrora.onlineearn.luckycash.MyApplication;
+import com.lorrora.onlineearn.luckycash.R;
+import com.lorrora.onlineearn.luckycash.services.GetServices;
+import com.lorrora.onlineearn.luckycash.services.SaveData;
+
+/**
+ * Home screen: shows the stored balance, runs the day sync once on create, and opens every
+ * earning, redeem, team, support and referral screen.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    Context context;
+
+    @BindView(R.id.layoutMain)
+    LinearLayout layoutMain;
+    @BindView(R.id.txt_balance)
+    TextView txt_balance;
+    @BindView(R.id.img_notification)
+    ImageView img_notification;
+    @BindView(R.id.btn_spin)
+    Button btn_spin;
+    @BindView(R.id.btn_fun_reward)
+    Button btn_fun_reward;
+    @BindView(R.id.btn_today_mission)
+    Button btn_today_mission;
+    @BindView(R.id.btn_cash_out)
+    Button btn_cash_out;
+    @BindView(R.id.btn_my_team)
+    Button btn_my_team;
+    @BindView(R.id.btn_help_support)
+    Button btn_help_support;
+    @BindView(R.id.btn_referral)
+    Button btn_referral;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        ButterKnife.bind(this);
+        context = this;
+
+        GetServices.SetLayoutFont(context, layoutMain);
+        txt_balance.setText(SaveData.getBalance(context));
+
+        MyApplication.GetCurrentDateJSONParse();
+
+        img_notification.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetServices.NewIntent(context, NotificationActivity.class);
+            }
+        });
+
+        btn_spin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetServices.NewIntent(context, SpinActivity.class);
+            }
+        });
+
+        btn_fun_reward.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetServices.NewIntent(context, FunRewardActivity.class);
+            }
+        });
+
+        btn_today_mission.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetServices.NewIntent(context, TodayMissionActivity.class);
+            }
+        });
+
+        btn_cash_out.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetServices.NewIntent(context, CashOutActivity.class);
+            }
+        });
+
+        btn_my_team.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetServices.NewIntent(context, MyNetworkActivity.class);
+            }
+        });
+
+        btn_help_support.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetServices.NewIntent(context, HelpSupportActivity.class);
+            }
+        });
+
+        btn_referral.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                GetServices.NewIntent(context, VerifyRerefCodeActivity.class);
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        // Games, spins and redeems change the stored balance, so it is read again on return.
+        super.onResume();
+        txt_balance.setText(SaveData.getBalance(context));
+    }
+}

@@ -1,0 +1,17 @@
+package com.lorrora.onlineearn.luckycash.Model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One banner ad unit key from the user data.
+ */
+public class G_Banner {
+    @Expose
+    @SerializedName(value = "key")
+    private String key;
+
+    public String getKey() {
+        return key;
+    }
+}
