@@ -11,48 +11,35 @@ import android.view.View;
 import com.lorrora.onlineearn.luckycash.Activities.SplashActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
-import backend.BackendServer;
-
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README), not a test: the host's part of launching the app. Starts the backend stand-in,
- * lets Robolectric create MyApplication, starts SplashActivity, grants READ_PHONE_STATE, then follows each
+ * The start command (README), not a test: the host's part of launching the app. AppTest starts the backend
+ * stand-in, Robolectric creates MyApplication, starts SplashActivity, grants READ_PHONE_STATE, then follows each
  * activity the app starts, printing it and saving a screenshot under target/screens/.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
-
-    static final BackendServer server = BackendServer.start(0);
-
-    static {
-        System.setProperty("luckycash.url", "http://127.0.0.1:" + server.getPort() + "/");
-    }
+public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         File dir = new File("target/screens");
         dir.mkdirs();
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show(activity, dir, 1);
         for (int screen = 2; screen < 20; screen++) {
             Intent next = null;
-            long deadline = System.currentTimeMillis() + 15000;
-            while (next == null && System.currentTimeMillis() < deadline) {
+            for (int i = 0; i < 100 && next == null; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                Thread.sleep(10);
-                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                pause();
+                next = nextStarted();
             }
             if (next == null || next.getComponent() == null) {
                 break;
