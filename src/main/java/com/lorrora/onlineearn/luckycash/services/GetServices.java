@@ -306,30 +306,28 @@ public class GetServices {
         adView.loadAd(new AdRequest.Builder().build());
     }
 
-    public static void GetInterstitialAd1(final Context context, InterstitialAd interstitialAd) {
-        MobileAds.initialize(context, SaveData.getMobileAds(context));
-        mInterstitialAd1 = interstitialAd;
-        mInterstitialAd1.setAdUnitId(SaveData.getInterstitialOne(context));
-        mInterstitialAd1.setAdListener(new AdListener() {
-            @Override
-            public void onAdClosed() {
-                mInterstitialAd1.loadAd(new AdRequest.Builder().build());
-            }
-        });
-        mInterstitialAd1.loadAd(new AdRequest.Builder().build());
+    public static void GetInterstitialAd1(Context context, InterstitialAd interstitialAd) {
+        mInterstitialAd1 = LoadInterstitialAd(context, interstitialAd, SaveData.getInterstitialOne(context));
     }
 
-    public static void GetInterstitialAd2(final Context context, InterstitialAd interstitialAd) {
+    public static void GetInterstitialAd2(Context context, InterstitialAd interstitialAd) {
+        mInterstitialAd2 = LoadInterstitialAd(context, interstitialAd, SaveData.getInterstitialTwo(context));
+    }
+
+    /**
+     * Loads the ad under the key, and again each time it is closed.
+     */
+    static InterstitialAd LoadInterstitialAd(Context context, final InterstitialAd interstitialAd, String key) {
         MobileAds.initialize(context, SaveData.getMobileAds(context));
-        mInterstitialAd2 = interstitialAd;
-        mInterstitialAd2.setAdUnitId(SaveData.getInterstitialTwo(context));
-        mInterstitialAd2.setAdListener(new AdListener() {
+        interstitialAd.setAdUnitId(key);
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                mInterstitialAd2.loadAd(new AdRequest.Builder().build());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
-        mInterstitialAd2.loadAd(new AdRequest.Builder().build());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        return interstitialAd;
     }
 
     public static void ShowInterstitialAd1(Context context) {
