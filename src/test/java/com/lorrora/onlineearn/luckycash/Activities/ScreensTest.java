@@ -1,5 +1,10 @@
 package com.lorrora.onlineearn.luckycash.Activities;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +24,11 @@ import com.lorrora.onlineearn.luckycash.services.SaveData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -103,6 +112,7 @@ public class ScreensTest extends AppTest {
         types.setSelection(2);
         shadowOf(Looper.getMainLooper()).idle();
         message.setText("Where are my coins?");
+        pickImage(activity, query.findViewById(R.id.imgOne));
         query.findViewById(R.id.btnSubmit).performClick();
         waitFor(() -> "Your query has been submitted".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", message.getText().toString());
@@ -116,6 +126,42 @@ public class ScreensTest extends AppTest {
         View row = list.getChildAt(0);
         assertEquals("Question : Coins", ((TextView) row.findViewById(R.id.lblQuestion)).getText().toString());
         assertEquals("Message : Where are my coins?", ((TextView) row.findViewById(R.id.lblQesMessage)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imgQuestionImage1).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.imgQuestionImage2).getVisibility());
+    }
+
+    /** Taps the image box and answers the gallery with a PNG file, as a gallery app would. */
+    private void pickImage(HelpSupportActivity activity, View imageBox) throws Exception {
+        File file = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri picked = Uri.parse("content://gallery/images/1");
+        shadowOf(app.getContentResolver()).setCursor(picked, new BaseCursor() {
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public String getString(int column) {
+                return file.getPath();
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        imageBox.performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        nextStarted();
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     @Test
