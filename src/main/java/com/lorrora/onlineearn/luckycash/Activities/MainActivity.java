@@ -21,7 +21,7 @@ import com.lorrora.onlineearn.luckycash.services.SaveData;
  * Home screen: shows the stored balance, runs the day sync once on create, and opens every
  * earning, redeem, team, support and referral screen.
  */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
     Context context;
 
@@ -59,61 +59,44 @@ public class MainActivity extends AppCompatActivity {
 
         MyApplication.GetCurrentDateJSONParse();
 
-        img_notification.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
+        img_notification.setOnClickListener(this);
+        btn_spin.setOnClickListener(this);
+        btn_fun_reward.setOnClickListener(this);
+        btn_today_mission.setOnClickListener(this);
+        btn_cash_out.setOnClickListener(this);
+        btn_my_team.setOnClickListener(this);
+        btn_help_support.setOnClickListener(this);
+        btn_referral.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.img_notification:
                 GetServices.NewIntent(context, NotificationActivity.class);
-            }
-        });
-
-        btn_spin.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
+                break;
+            case R.id.btn_spin:
                 GetServices.NewIntent(context, SpinActivity.class);
-            }
-        });
-
-        btn_fun_reward.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
+                break;
+            case R.id.btn_fun_reward:
                 GetServices.NewIntent(context, FunRewardActivity.class);
-            }
-        });
-
-        btn_today_mission.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
+                break;
+            case R.id.btn_today_mission:
                 GetServices.NewIntent(context, TodayMissionActivity.class);
-            }
-        });
-
-        btn_cash_out.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
+                break;
+            case R.id.btn_cash_out:
                 GetServices.NewIntent(context, CashOutActivity.class);
-            }
-        });
-
-        btn_my_team.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
+                break;
+            case R.id.btn_my_team:
                 GetServices.NewIntent(context, MyNetworkActivity.class);
-            }
-        });
-
-        btn_help_support.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
+                break;
+            case R.id.btn_help_support:
                 GetServices.NewIntent(context, HelpSupportActivity.class);
-            }
-        });
-
-        btn_referral.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
+                break;
+            case R.id.btn_referral:
                 GetServices.NewIntent(context, VerifyRerefCodeActivity.class);
-            }
-        });
+                break;
+        }
     }
 
     @Override
