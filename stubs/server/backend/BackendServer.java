@@ -28,7 +28,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.time.Clock;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
@@ -58,7 +57,6 @@ public class BackendServer {
     private final SecureRandom random = new SecureRandom();
     private final JsonObject admin;
     private HttpServer http;
-    private Clock clock = Clock.systemDefaultZone();
 
     // In-memory state.
     private final Map<String, UserRec> usersByGoogleId = new LinkedHashMap<>();
@@ -128,11 +126,6 @@ public class BackendServer {
     /** The admin content read from backend-data.json; tests change it to try other answers. */
     public JsonObject getAdmin() {
         return admin;
-    }
-
-    /** Lets tests move the server's day (spin and game counters are kept per day). */
-    public synchronized void setClock(Clock clock) {
-        this.clock = clock;
     }
 
     public static void main(String[] args) throws IOException {
@@ -362,13 +355,13 @@ public class BackendServer {
     }
 
     private int used(UserRec u, String kind) {
-        Integer n = dayCounters.get(u.token + "|" + kind + "|" + LocalDate.now(clock));
+        Integer n = dayCounters.get(u.token + "|" + kind + "|" + LocalDate.now());
         return n == null ? 0 : n;
     }
 
     private int use(UserRec u, String kind) {
         int n = used(u, kind) + 1;
-        dayCounters.put(u.token + "|" + kind + "|" + LocalDate.now(clock), n);
+        dayCounters.put(u.token + "|" + kind + "|" + LocalDate.now(), n);
         return n;
     }
 
@@ -582,12 +575,7 @@ public class BackendServer {
                 break;
             }
         }
-        ZonedDateTime now;
-        synchronized (this) {
-            now = ZonedDateTime.now(clock.withZone(zone));
-        }
-        return obj("timestamp", now.toEpochSecond(), "timezone", zone.getId(),
-                "localDate", now.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+        return obj("timestamp", ZonedDateTime.now(zone).toEpochSecond(), "timezone", zone.getId());
     }
 
     private void serveFile(HttpExchange ex, String name) throws IOException {
@@ -644,7 +632,7 @@ public class BackendServer {
     }
 
     private String now() {
-        return ZonedDateTime.now(clock).format(DateTimeFmt);
+        return ZonedDateTime.now().format(DateTimeFmt);
     }
 
     private String randomCode(int length) {
