@@ -21,6 +21,7 @@ import com.lorrora.onlineearn.luckycash.services.SaveData;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -136,17 +137,23 @@ public class AppStartTest extends AppTest {
     }
 
     @Test
-    public void userDataPingRetriesUntilAnAnswerComesBack() throws Exception {
+    public void homeScreenStartsTheUserDataPingUntilAnAnswerComesBack() throws Exception {
         signUp("9876543210", "India", "");
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
-        MyApplication.GetNet();
+        Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertTrue(MyApplication.handler.hasCallbacks(MyApplication.runnable));
+        assertTrue(ShadowLog.getLogsForTag("GetUserData").isEmpty());
         shadowOf(manager).setActiveNetworkInfo(online);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertFalse(ShadowLog.getLogsForTag("GetUserData").isEmpty());
         waitFor(() -> !MyApplication.handler.hasCallbacks(MyApplication.runnable));
+
+        MyApplication.IsGetData = true;
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertFalse(MyApplication.handler.hasCallbacks(MyApplication.runnable));
     }
 
     @Test

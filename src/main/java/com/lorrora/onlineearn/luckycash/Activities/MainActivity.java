@@ -18,8 +18,9 @@ import com.lorrora.onlineearn.luckycash.services.GetServices;
 import com.lorrora.onlineearn.luckycash.services.SaveData;
 
 /**
- * Home screen: shows the stored balance, runs the day sync once on create, and opens every
- * earning, redeem, team, support and referral screen.
+ * Home screen: shows the stored balance, runs the day sync once on create (and the user-data ping
+ * when this process has not fetched the user's data), and opens every earning, redeem, team,
+ * support and referral screen.
  */
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -58,6 +59,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         txt_balance.setText(SaveData.getBalance(context));
 
         MyApplication.GetCurrentDateJSONParse();
+        if (!MyApplication.IsGetData) {
+            MyApplication.GetNet();
+        }
 
         img_notification.setOnClickListener(this);
         btn_spin.setOnClickListener(this);
