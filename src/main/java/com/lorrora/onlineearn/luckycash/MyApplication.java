@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.lorrora.onlineearn.luckycash.Model.DateResponse;
 import com.lorrora.onlineearn.luckycash.Model.MyPrm;
+import com.lorrora.onlineearn.luckycash.Model.UserResponse;
 import com.lorrora.onlineearn.luckycash.services.GetData;
 import com.lorrora.onlineearn.luckycash.services.GetServices;
 import com.lorrora.onlineearn.luckycash.services.InstallAppReceiver;
@@ -274,10 +275,15 @@ public class MyApplication extends Application {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
 
-                    // Only a null body retries; any non-null response ends the loop.
+                    // Only a null body retries; any non-null response ends the loop. A true flag
+                    // brings the user, whose balance is stored as the splash screen does.
                     if(json==null)
                     {
                         handler.postDelayed(runnable,500);
+                    }else if(json.optBoolean("flag"))
+                    {
+                        SaveData.setBalance(context,""+new Gson().fromJson(json.toString(),UserResponse.class).getData().getUser().getFinalBalance());
+                        IsGetData=true;
                     }
 
                 }

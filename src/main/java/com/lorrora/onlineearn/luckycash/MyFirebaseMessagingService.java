@@ -23,6 +23,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -49,9 +50,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             CHANNEL_ID = "my_channel_01";
 
             Log.e("SendNotfication",message+"-"+title+"-"+type+"--");
-            // A missing click_action becomes "", so the equalsIgnoreCase checks below never see
-            // null.
-            SendNotification(message,title,type,click_action==null ? "" : click_action,image);
+            // A missing type or click_action becomes "", so the checks below never see null; a
+            // message with no type is sent as text.
+            SendNotification(message,title,type==null ? "" : type,click_action==null ? "" : click_action,image);
 
         }
 
@@ -111,12 +112,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 e.printStackTrace();
             }
             Bitmap page1Bitmap = null;
-            try {
-                // This is a blocking network read on the messaging service thread. page1Bitmap
-                // stays null if the read fails.
-                page1Bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-            } catch (IOException e) {
-                e.printStackTrace();
+            // This is a blocking network read on the messaging service thread. page1Bitmap stays
+            // null if the field is not a URL or the read fails.
+            if (url != null) {
+                try (InputStream stream = url.openConnection().getInputStream()) {
+                    page1Bitmap = BitmapFactory.decodeStream(stream);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             Intent i = new Intent(this, activityClass);
@@ -191,8 +194,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 e.printStackTrace();
             }
             Bitmap page1Bitmap = null;
-            try {
-                page1Bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            try (InputStream stream = url.openConnection().getInputStream()) {
+                page1Bitmap = BitmapFactory.decodeStream(stream);
             } catch (IOException e) {
                 e.printStackTrace();
             }

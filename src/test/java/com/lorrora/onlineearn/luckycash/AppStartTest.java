@@ -4,11 +4,14 @@ import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.lorrora.onlineearn.luckycash.Activities.LoginActivity;
@@ -20,6 +23,7 @@ import com.lorrora.onlineearn.luckycash.services.SaveData;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,10 +54,11 @@ public class AppStartTest extends AppTest {
     }
 
     /** Starts the launcher with the phone permission granted and waits past the 2 s splash. */
-    private void splash() {
+    private ActivityController<SplashActivity> splash() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return splash;
     }
 
     @Test
@@ -88,6 +93,22 @@ public class AppStartTest extends AppTest {
             splash();
             waitFor(() -> ShadowAlertDialog.getLatestDialog() != null);
             assertNull(nextStarted());
+            AlertDialog hard = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertEquals(View.GONE, hard.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+
+            server.getAdmin().getAsJsonObject("package").addProperty("hard_update", false);
+            splash();
+            waitFor(() -> ShadowAlertDialog.getLatestDialog() != hard);
+            AlertDialog soft = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+            assertEquals(View.VISIBLE, soft.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+            soft.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(VerifyLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+            assertEquals("market://details?id=com.lorrora.onlineearn.luckycash", nextStarted().getDataString());
+
+            server.getAdmin().getAsJsonObject("package").addProperty("version_code", 4);
+            splash();
+            assertEquals(VerifyLoginActivity.class.getName(), waitForStarted().getComponent().getClassName());
         } finally {
             server.getAdmin().getAsJsonObject("package").addProperty("hard_update", false);
             server.getAdmin().getAsJsonObject("package").addProperty("version_code", 4);
@@ -104,6 +125,12 @@ public class AppStartTest extends AppTest {
         shadowOf(manager).setActiveNetworkInfo(online);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(LoginActivity.class.getName(), waitForStarted().getComponent().getClassName());
+
+        shadowOf(manager).setActiveNetworkInfo(null);
+        splash().destroy();
+        shadowOf(manager).setActiveNetworkInfo(online);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNull(nextStarted());
     }
 
     @Test
@@ -117,6 +144,13 @@ public class AppStartTest extends AppTest {
         assertEquals("Spin now", shadowOf(notification).getContentText());
         assertEquals(1, SaveData.getNotificationCount(app));
         assertTrue(SaveData.getIsNotification(app));
+
+        message.removeExtra("type");
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 2);
+        message.putExtra("type", "Image");
+        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 3);
+        assertEquals(3, shadowOf(manager).getAllNotifications().size());
+        assertEquals(3, SaveData.getNotificationCount(app));
     }
 
     @Test
@@ -139,6 +173,7 @@ public class AppStartTest extends AppTest {
     @Test
     public void homeScreenStartsTheUserDataPingUntilAnAnswerComesBack() throws Exception {
         signUp("9876543210", "India", "");
+        earn(7);
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(null);
@@ -150,8 +185,9 @@ public class AppStartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(ShadowLog.getLogsForTag("GetUserData").isEmpty());
         waitFor(() -> !MyApplication.handler.hasCallbacks(MyApplication.runnable));
+        waitFor(() -> MyApplication.IsGetData);
+        assertEquals("7", SaveData.getBalance(app));
 
-        MyApplication.IsGetData = true;
         Robolectric.buildActivity(MainActivity.class).setup();
         assertFalse(MyApplication.handler.hasCallbacks(MyApplication.runnable));
     }

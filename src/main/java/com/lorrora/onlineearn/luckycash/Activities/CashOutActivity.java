@@ -173,6 +173,7 @@ public class CashOutActivity extends AppCompatActivity {
                     if (response.getBoolean("flag")) {
                         swipeToRefresh.setVisibility(View.VISIBLE);
                         BindData.setVisibility(View.VISIBLE);
+                        layoutNoData.setVisibility(View.GONE);
 
                         // A fresh adapter replaces the old one on each refresh, so earlier plans
                         // are not kept.
@@ -184,8 +185,6 @@ public class CashOutActivity extends AppCompatActivity {
                         adapter = new RecyclerViewAdapter(PayTmList, context);
                         BindData.setAdapter(adapter);
                     } else {
-                        // layoutNoData is never hidden again here, so after a failed load followed
-                        // by a successful refresh both it and the list can be visible.
                         layoutNoData.setVisibility(View.VISIBLE);
                         GetServices.ShowToast(context, response.getString("message"));
                     }

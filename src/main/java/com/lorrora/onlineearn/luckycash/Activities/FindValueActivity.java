@@ -53,7 +53,7 @@ import org.json.JSONObject;
 public class FindValueActivity extends AppCompatActivity {
     Context context;
     ArrayList<FindValueQuestion> questions;
-    static Dialog dialog;
+    Dialog dialog;
     String selectedValue = "";
     int randomQuestion = 0;
 
@@ -132,20 +132,16 @@ public class FindValueActivity extends AppCompatActivity {
                     GetServices.ShowInterstitialAd1(context);
 
                     // Ten correct answers make one round. The count resets and is saved as zero
-                    // before the reward request, so a finished round is never resumed.
-                    if (CompleteQue == 10) {
-                        CompleteQue = 0;
-                        SaveData.setFindValueGamePlayedCount(context, CompleteQue);
-
-                        indicatorSeekBar.setProgress(CompleteQue);
+                    // once the reward is credited, so a round whose request fails is not lost.
+                    if (CompleteQue >= 10) {
                         getList();
                         FunrewardWiseCredit();
                     } else {
-                        GameDialog(selectedValue, true);
+                        GameDialog(questions.get(randomQuestion).getUniqueValue(), true);
                     }
 
                 } else {
-                    GameDialog(selectedValue, false);
+                    GameDialog(questions.get(randomQuestion).getUniqueValue(), false);
                 }
             }
         });
@@ -217,6 +213,7 @@ public class FindValueActivity extends AppCompatActivity {
 
 
         valueList = new ArrayList<>();
+        selectedValue = "";
 
         // Seven cells per row, matching the seven-column grid below. With the default rowCount of
         // 28 this is 196 cells. rowCount must be at least 1, because nextInt needs a positive
@@ -323,6 +320,10 @@ public class FindValueActivity extends AppCompatActivity {
 
                                 SaveData.setBalance(context, response.getJSONObject("data").getString("final_balance"));
                                 txt_balance.setText(SaveData.getBalance(context));
+                                // The round is credited, so its count starts again from zero.
+                                CompleteQue = 0;
+                                SaveData.setFindValueGamePlayedCount(context, CompleteQue);
+                                indicatorSeekBar.setProgress(CompleteQue);
 
                                 if (RemainingGameCount == 0) {
                                     GameDialogComplete(response.getJSONObject("data").getString("coin"), true);
@@ -395,7 +396,7 @@ public class FindValueActivity extends AppCompatActivity {
             btnOk.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // dialog is static and is reassigned by each dialog method, so this dismisses
+                    // dialog is reassigned by each dialog method, so this dismisses
                     // whichever dialog was created last.
                     if (dialog != null) {
                         dialog.dismiss();

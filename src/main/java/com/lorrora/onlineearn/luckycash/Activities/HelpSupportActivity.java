@@ -74,8 +74,8 @@ public class HelpSupportActivity extends AppCompatActivity {
             TextView tv = new TextView(context);
             tv.setText(tabLayout.getTabAt(i).getText());
             tv.setGravity(Gravity.CENTER);
-            tv.setTypeface(GetServices.CustomBoldFont(context));
             tv.setTextAppearance(context, R.style.TextAppearance_AppCompat_Medium);
+            tv.setTypeface(GetServices.CustomBoldFont(context));
             tabLayout.getTabAt(i).setCustomView(tv);
 
         }

@@ -312,6 +312,7 @@ public class LoginActivity extends AppCompatActivity {
             } catch (ApiException e) {
                 e.printStackTrace();
                 Log.e("GOOGLELOGIN", e.getMessage() + "-");
+                GetServices.ShowToast(context,"Oops!!! Please try again");
             }
         }
     }

@@ -41,7 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MatchColorActivity extends AppCompatActivity implements View.OnClickListener {
-    static Dialog dialog;
+    Dialog dialog;
     @BindView(R.id.seekBar)
     IndicatorSeekBar indicatorSeekBar;
     @BindView(R.id.layoutMain)
@@ -193,13 +193,9 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
                     CompleteQue++;
                     SaveData.setMatchColorGamePlayedCount(context, CompleteQue);
                     indicatorSeekBar.setProgress(CompleteQue);
-                    // Ten correct answers finish a round: the count is reset and saved before the
-                    // credit request, so the stored progress is already zero even if that request
-                    // fails.
-                    if (CompleteQue == 10) {
-                        CompleteQue = 0;
-                        SaveData.setMatchColorGamePlayedCount(context, CompleteQue);
-                        indicatorSeekBar.setProgress(CompleteQue);
+                    // Ten correct answers finish a round: the count is reset and saved once the
+                    // credit request succeeds, so a round whose request fails is not lost.
+                    if (CompleteQue >= 10) {
                         generateQuestion();
                         FunrewardWiseCredit();
                     } else {
@@ -213,10 +209,7 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
                     CompleteQue++;
                     SaveData.setMatchColorGamePlayedCount(context, CompleteQue);
                     indicatorSeekBar.setProgress(CompleteQue);
-                    if (CompleteQue == 10) {
-                        CompleteQue = 0;
-                        SaveData.setMatchColorGamePlayedCount(context, CompleteQue);
-                        indicatorSeekBar.setProgress(CompleteQue);
+                    if (CompleteQue >= 10) {
                         generateQuestion();
                         FunrewardWiseCredit();
                     } else {
@@ -297,6 +290,10 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
                             RemainingGameCount = Integer.parseInt(jsonObject.getJSONObject("data").getString("funreward_remaining"));
                             SaveData.setBalance(context, jsonObject.getJSONObject("data").getString("final_balance"));
                             txt_balance.setText(SaveData.getBalance(context));
+                            // The round is credited, so its count starts again from zero.
+                            CompleteQue = 0;
+                            SaveData.setMatchColorGamePlayedCount(context, CompleteQue);
+                            indicatorSeekBar.setProgress(CompleteQue);
                             // Zero remaining means the daily allowance is used up, which switches
                             // the completion message to ask the user to return tomorrow.
                             if (RemainingGameCount==0){
@@ -338,8 +335,8 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
     public void GameDialog(String complete, boolean flag) {
 
         try {
-            // The dialog is kept in a static field so the button listener can dismiss whichever
-            // dialog was shown last; each call replaces the previous reference.
+            // The dialog is kept in a field so the button listener can dismiss whichever dialog
+            // was shown last; each call replaces the previous reference.
             dialog = new Dialog(context, R.style.AppTheme_NoTitle_NoActionBar_NoFullScreen);
             dialog.setContentView(R.layout.app_dialog);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#AA1C1C1C")));
@@ -570,8 +567,8 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
                 public void onClick(View v) {
                     if (dialog != null) {
                         dialog.dismiss();
-                        // finish is called only inside the null check, but the static dialog was
-                        // just assigned here, so it is set when the button is pressed.
+                        // finish is called only inside the null check, but the dialog was just
+                        // assigned here, so it is set when the button is pressed.
                         MatchColorActivity.this.finish();
                     }
                 }

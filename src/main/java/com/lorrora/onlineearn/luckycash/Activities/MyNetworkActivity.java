@@ -63,8 +63,8 @@ public class MyNetworkActivity extends AppCompatActivity {
 
     /**
      * Polls every 500 ms while the device reports no network. It calls GetMyTeam once connectivity
-     * returns. The loop ends only when a request is started, and it re-posts itself on each
-     * offline check.
+     * returns. The loop ends when a request is started or the screen is destroyed, and it re-posts
+     * itself on each offline check.
      */
     public Runnable runnable = new Runnable() {
         @Override
@@ -111,9 +111,10 @@ public class MyNetworkActivity extends AppCompatActivity {
                             // getBoolean throws JSONException, which is only logged, so both
                             // layouts stay in whatever state they were in.
                             if (response.getBoolean("flag")) {
-                                // Only layoutData is switched on here. layoutNoData is not hidden
-                                // again, so it stays visible if an earlier refresh had shown it.
+                                // layoutData is switched on and a no-data panel from an earlier
+                                // refresh is hidden again.
                                 layoutData.setVisibility(View.VISIBLE);
+                                layoutNoData.setVisibility(View.GONE);
 
                                 MyTeamResponse myTeamResponse = new MyTeamResponse();
                                 Gson gson = new Gson();
@@ -204,10 +205,17 @@ public class MyNetworkActivity extends AppCompatActivity {
             public void onRefresh() {
                 // The spinner is stopped right after the request starts, not when it ends. The
                 // progress dialog covers the wait instead.
+                handler.removeCallbacks(runnable);
                 GetMyTeam();
                 swipeToRefresh.setRefreshing(false);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
     }
 
     /**

@@ -105,6 +105,7 @@ public class NotificationActivity extends AppCompatActivity {
         swipeToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
+                handler.removeCallbacks(runnable);
                 GetNewsHistory();
                 // The refresh spinner is cleared at once; the progress dialog shows the actual
                 // load.
@@ -156,6 +157,7 @@ public class NotificationActivity extends AppCompatActivity {
                                 // was hidden during setup.
                                 BindData.setVisibility(View.VISIBLE);
                                 swipeToRefresh.setVisibility(View.VISIBLE);
+                                layoutNoData.setVisibility(View.GONE);
 
                                 AllNewsHistory = new ArrayList<>();
                                 NewsResponse newsResponse = new NewsResponse();
@@ -208,6 +210,12 @@ public class NotificationActivity extends AppCompatActivity {
         // The banner ad loads before FirstLoad, which fires the first request.
         GetServices.BannerAD(context, AdLinear, SaveData.getBannerOne(context), btnBanner);
         FirstLoad();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
     }
 
     public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -281,7 +289,7 @@ public class NotificationActivity extends AppCompatActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
             // Every view type uses the same cell layout
             ViewHolder0 vh0 = (ViewHolder0) viewHolder;
-            GetServices.SetLayoutFont(context, layoutMain);
+            GetServices.SetLayoutFont(context, vh0.layoutMain);
 
             // A row's type picks which views are shown: "text" uses the first title and date with
             // the message, while "image" and "Video" use the second title and date with the
@@ -370,9 +378,10 @@ public class NotificationActivity extends AppCompatActivity {
                         try {
                             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(video_url)));
                         } catch (ActivityNotFoundException ex) {
+                            // With no app for the link, the chooser tells the user so.
                             Intent intent = new Intent(Intent.ACTION_VIEW,
                                     Uri.parse(video_url));
-                            context.startActivity(intent);
+                            context.startActivity(Intent.createChooser(intent, null));
                         }
                     }
                 }

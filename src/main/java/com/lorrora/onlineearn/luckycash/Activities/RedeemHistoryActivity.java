@@ -144,6 +144,7 @@ public class RedeemHistoryActivity extends AppCompatActivity {
                             if (IsError) {
                                 swipeToRefresh.setVisibility(View.VISIBLE);
                                 BindData.setVisibility(View.VISIBLE);
+                                layoutNoData.setVisibility(View.GONE);
                                 // This empty list is replaced at once by the parsed data.
                                 AllRedeemHistory = new ArrayList<>();
                                 RedeemHistoryResponse redeemHistoryResponse = new RedeemHistoryResponse();
@@ -164,15 +165,19 @@ public class RedeemHistoryActivity extends AppCompatActivity {
                         }
                     }
                 }
-                // Both failure overloads show the same toast, so the JSON and plain-text error
-                // bodies are handled alike.
+                // Both failure overloads show the same toast and panel, so the JSON and plain-text
+                // error bodies are handled alike.
                 @Override
                 public void onFailure(int statusCode, Header[] headers, Throwable e, JSONObject errorResponse) {
+                    layoutNoData.setVisibility(View.VISIBLE);
+                    txt_no_data.setText("Oops!!! Please try again");
                     GetServices.ShowToast(context,"Oops!!! Please try again");
                 }
 
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String res, Throwable e) {
+                    layoutNoData.setVisibility(View.VISIBLE);
+                    txt_no_data.setText("Oops!!! Please try again");
                     GetServices.ShowToast(context,"Oops!!! Please try again");
                 }
 
@@ -262,7 +267,7 @@ public class RedeemHistoryActivity extends AppCompatActivity {
             if (AdapterList.get(position).getStatus().equalsIgnoreCase("pending")){
                 viewHolder.imgStatus.setImageResource(R.drawable.pending);
                 viewHolder.lblStatus.setText("Pending");
-                viewHolder.lblRejectMessage.setVisibility(View.GONE);
+                viewHolder.layout_remark.setVisibility(View.GONE);
             }else if (AdapterList.get(position).getStatus().equalsIgnoreCase("reject")){
                 viewHolder.imgStatus.setImageResource(R.drawable.reject);
                 viewHolder.lblStatus.setText("Reject");

@@ -74,7 +74,7 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
 
     public static List<SpinnerData> AllTask;
 
-    static Dialog dialog;
+    Dialog dialog;
     public static boolean IsBackPress = false;
     Handler handler_dame;
     public static int Spin = 0;
@@ -297,6 +297,7 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
             wheelItem.color = typedArray.getColor(i, 0);
             data.add(wheelItem);
         }
+        typedArray.recycle();
 
         myWheel.setData(data);
         myWheel.setLuckyRoundItemSelectedListener(new WheelView.LuckyRoundItemSelectedListener() {

@@ -78,9 +78,9 @@ public class SplashActivity extends AppCompatActivity {
     public native String stringFromJNI();
 
     /**
-     * alertType 1 opens the server-given URL and has no cancel button, so the user cannot leave
-     * the dialog; alertType 2 opens the store page and adds CANCEL, which goes on to the next
-     * screen.
+     * alertType 1 opens the server-given URL and adds CANCEL; both buttons go on to the next
+     * screen. alertType 2 opens the store page and has no cancel button, so the user cannot leave
+     * the dialog.
      */
     public void DisplayAlertMessage(final int alertType) {
 
@@ -105,9 +105,8 @@ public class SplashActivity extends AppCompatActivity {
                             try {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(get_Url)));
                             } catch (ActivityNotFoundException anfe) {
-                                // The retry uses the same intent, so it throws again and falls to
-                                // the outer catch.
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(get_Url)));
+                                // With no app for the link, the chooser tells the user so.
+                                startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(get_Url)), null));
                             }
 
                         } else {
@@ -125,10 +124,15 @@ public class SplashActivity extends AppCompatActivity {
                     } catch (Exception e) {
                     }
                     dialogInterface.dismiss();
+                    // An optional update goes on to the next screen, as CANCEL does.
+                    if (alertType == 1) {
+                        finish();
+                        GetServices.NewIntent(context, Response.getData().getUser().getMobileNo() == null ? VerifyLoginActivity.class : MainActivity.class);
+                    }
                 }
             });
 
-            if (alertType == 2) {
+            if (alertType == 1) {
 
                 builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
                     @Override
@@ -164,11 +168,16 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Polls every 500 ms until a network is present, then retries SplashUser; it is also the retry
-     * used on request failure, so a server that keeps failing is retried with no limit.
+     * used on request failure, so a server that keeps failing is retried with no limit while the
+     * screen is open.
      */
     public Runnable runnable = new Runnable() {
         @Override
         public void run() {
+            // A closed splash screen retries no more.
+            if (isDestroyed()) {
+                return;
+            }
             if (GetServices.GetNetworkStatus(context)) {
                 SplashUser();
             } else {
@@ -199,11 +208,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     /**
-     * Rechecks every 500 ms with a new Handler and no limit until the network returns.
+     * Rechecks every 500 ms with no limit until the network returns.
      */
     public void GetInternet() {
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -425,10 +433,10 @@ public class SplashActivity extends AppCompatActivity {
                                         DisplayAlertMessage(1);
 
                                     } else {
-                                        // On the soft-update path a null mobile number is not
-                                        // checked, so the user goes straight to MainActivity.
+                                        // A null mobile number routes to VerifyLoginActivity, as on
+                                        // the hard-update path.
                                         finish();
-                                        GetServices.NewIntent(context, MainActivity.class);
+                                        GetServices.NewIntent(context, Response.getData().getUser().getMobileNo() == null ? VerifyLoginActivity.class : MainActivity.class);
                                     }
                                 }
 
@@ -470,6 +478,12 @@ public class SplashActivity extends AppCompatActivity {
         Glide.with(context).load(R.drawable.splash).into(image_splash);
 
         FirstLoad();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

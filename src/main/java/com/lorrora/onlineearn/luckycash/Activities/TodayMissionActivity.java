@@ -46,10 +46,7 @@ public class TodayMissionActivity extends AppCompatActivity {
      */
     public static boolean AdNo = true;
     Context context;
-    /**
-     * Static, so a dialog from an earlier instance stays referenced until it is replaced.
-     */
-    static Dialog dialog;
+    Dialog dialog;
     public static int CompleteClick;
     public static int CompleteDownload;
 

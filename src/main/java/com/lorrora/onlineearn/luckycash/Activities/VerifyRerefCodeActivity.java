@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VerifyRerefCodeActivity extends AppCompatActivity {
-    static Dialog dialog;
+    Dialog dialog;
     @BindView(R.id.layoutMain)
     LinearLayout layoutMain;
     @BindView(R.id.txt_header)
@@ -131,8 +131,7 @@ public class VerifyRerefCodeActivity extends AppCompatActivity {
     {
         try
         {
-            // The field is static, so only the most recently shown dialog stays reachable through
-            // it.
+            // Only the most recently shown dialog stays reachable through the field.
             dialog = new Dialog(context, R.style.AppTheme_NoTitle_NoActionBar_NoFullScreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -140,8 +140,8 @@ public class AnswerFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     /**
-     * Each call queues one more run of the runnable; onRefresh and onDestroy remove every queued
-     * copy.
+     * Each call queues one more run of the runnable; onRefresh and onDestroyView remove every
+     * queued copy.
      */
     public void GetNet() {
         handler.postDelayed(runnable, 500);
@@ -187,12 +187,12 @@ public class AnswerFragment extends Fragment implements SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
 
-        // Without this, a queued retry could run after the fragment is gone and touch views that
-        // were unbound.
+        // Without this, a queued retry could run after the view is gone and touch views that
+        // were unbound; a recreated view gets a new handler.
         handler.removeCallbacks(runnable);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
 

@@ -154,6 +154,13 @@ public class QueryFragment extends Fragment implements View.OnClickListener
     {
         handler.postDelayed(runnable, 500);
     }
+    @Override
+    public void onDestroyView()
+    {
+        // A retry queued while offline must not outlive the screen.
+        handler.removeCallbacks(runnable);
+        super.onDestroyView();
+    }
     public void GetQueryType()
     {
         // This check uses the dialog variant, while the retry runnable uses the silent
@@ -200,7 +207,7 @@ public class QueryFragment extends Fragment implements View.OnClickListener
                                 // on it, and btnSubmit treats id 0 as "nothing chosen".
                                 AllQueryType.add(0, data);
 
-                                adapter = new SpinnerAdapter(getActivity(), R.layout.query_fragment_cell, R.id.lblTitle, AllQueryType);
+                                adapter = new SpinnerAdapter((Activity) context, R.layout.query_fragment_cell, R.id.lblTitle, AllQueryType);
                                 ddlSelectType.setAdapter(adapter);
                             }
                             else {
@@ -355,11 +362,13 @@ public class QueryFragment extends Fragment implements View.OnClickListener
                                 // image slots unless new pictures are picked.
                                 SelectedFile1 = null;
                                 SelectedFile2 = null;
+                                imgOne.setImageResource(R.drawable.ic_add_image);
+                                imgSecond.setImageResource(R.drawable.ic_add_image);
                                 txtMessage.setText("");
 
                                 // Setting a new adapter puts the spinner back on the placeholder
                                 // row after a successful send.
-                                adapter = new SpinnerAdapter(getActivity(), R.layout.query_fragment_cell, R.id.lblTitle, AllQueryType);
+                                adapter = new SpinnerAdapter((Activity) context, R.layout.query_fragment_cell, R.id.lblTitle, AllQueryType);
                                 ddlSelectType.setAdapter(adapter);
 
                                 GetServices.ShowToast(context, response.getString("message"));

@@ -93,11 +93,7 @@ public class SaveData {
     static final String Earned = "Earned";
 
     static final String TaskSpin = "TaskSpin";
-    /**
-     * TaskType and SpinnerType hold the same key string, so setTaskType and setSpinnerType write
-     * the same entry, and each getter sees the other's value.
-     */
-    static final String TaskType = "SpinnerType";
+    static final String TaskType = "TaskType";
 
     static final String TodayBonus = "TodayBonus";
     static final String TodayMatchColor = "TodayMatchColor";
@@ -461,11 +457,10 @@ public class SaveData {
     }
 
     /**
-     * The default is the string "1000000", not zero, so an unset or cleared coin value reads as
-     * that amount. Callers that parse it get 1000000.
+     * An unset or cleared coin value reads as zero.
      */
     public static String getMyCoin(Context context) {
-        return getSharedPreferences(context).getString(MyCoin, "1000000");
+        return getSharedPreferences(context).getString(MyCoin, "0");
     }
 
     /**
@@ -487,26 +482,20 @@ public class SaveData {
         editor.commit();
     }
 
-    public static String getTaskCoin(Context context) {
-        return getSharedPreferences(context).getString(TaskCoin, "");
+    public static int getTaskCoin(Context context) {
+        return getSharedPreferences(context).getInt(TaskCoin, 0);
     }
 
-    /**
-     * Writes an int under TaskCoin, while getTaskCoin reads the same key with getString.
-     */
     public static void setTaskCoin(Context context, int updated) {
         SharedPreferences.Editor editor = getSharedPreferences(context).edit();
         editor.putInt(TaskCoin, updated);
         editor.commit();
     }
 
-    public static String getTaskSpin(Context context) {
-        return getSharedPreferences(context).getString(TaskSpin, "");
+    public static int getTaskSpin(Context context) {
+        return getSharedPreferences(context).getInt(TaskSpin, 0);
     }
 
-    /**
-     * Writes an int under TaskSpin, while getTaskSpin reads the same key with getString.
-     */
     public static void setTaskSpin(Context context, int updated) {
         SharedPreferences.Editor editor = getSharedPreferences(context).edit();
         editor.putInt(TaskSpin, updated);
@@ -959,12 +948,8 @@ public class SaveData {
         return getSharedPreferences(context).getString(SpinnerType, "");
     }
 
-    /**
-     * Reads MatchColorGameCount with getString, while setMatchColorGameCount writes an int under
-     * that key.
-     */
-    public static String getMatchColorGameCount(Context context) {
-        return getSharedPreferences(context).getString(MatchColorGameCount, "");
+    public static int getMatchColorGameCount(Context context) {
+        return getSharedPreferences(context).getInt(MatchColorGameCount, 0);
     }
 
     public static void setMatchColorGameCount(Context context, int updated) {

@@ -2,6 +2,8 @@ package com.lorrora.onlineearn.luckycash.Activities;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -96,8 +98,8 @@ public class EarnTest extends AppTest {
             idleFor(2000);
         }
         matchAnswer(activity, true).performClick();
-        assertEquals(0, activity.indicatorSeekBar.getProgress());
         waitFor(() -> "Congratulations!".equals(title()));
+        assertEquals(0, activity.indicatorSeekBar.getProgress());
         assertTrue(dialogText(R.id.lblMessage).contains("you got 10 coin"));
         assertEquals("10", activity.txt_balance.getText().toString());
         assertEquals("10", SaveData.getBalance(app));
@@ -119,6 +121,23 @@ public class EarnTest extends AppTest {
         }
         startMatchColor();
         waitFor(() -> "Completed".equals(title()));
+    }
+
+    @Test
+    public void matchColourKeepsAFinishedRoundUntilItIsCredited() throws Exception {
+        signUp("9876500013", "India", "");
+        SaveData.setMatchColorGamePlayedCount(app, 9);
+        MatchColorActivity activity = startMatchColor();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        matchAnswer(activity, true).performClick();
+        assertEquals(10, SaveData.getMatchColorGamePlayedCount(app));
+        shadowOf(manager).setActiveNetworkInfo(online);
+        matchAnswer(activity, true).performClick();
+        waitFor(() -> "Congratulations!".equals(title()));
+        assertEquals("10", SaveData.getBalance(app));
+        assertEquals(0, SaveData.getMatchColorGamePlayedCount(app));
     }
 
     private FindValueActivity startFindValue() throws InterruptedException {
@@ -148,9 +167,11 @@ public class EarnTest extends AppTest {
         signUp("9876500005", "India", "");
         FindValueActivity activity = startFindValue();
         for (int i = 1; i < 10; i++) {
+            String unique = activity.questions.get(activity.randomQuestion).getUniqueValue();
             tapCell(activity, true);
             activity.btn_done.performClick();
             assertEquals("Welldone!", title());
+            assertEquals("Its's " + unique + "\nyou win game", dialogText(R.id.lblMessage));
             assertEquals(i, activity.indicatorSeekBar.getProgress());
             clickOk();
             idleFor(2000);
@@ -172,7 +193,15 @@ public class EarnTest extends AppTest {
         tapCell(activity, false);
         activity.btn_done.performClick();
         assertEquals("Oops!", title());
+        String question = "Its's " + activity.questions.get(activity.randomQuestion).getUniqueValue();
+        assertEquals(question + "\n and you select " + activity.questions.get(activity.randomQuestion).getValue() + " \nyou loss game", dialogText(R.id.lblMessage));
         assertEquals(0, SaveData.getFindValueGamePlayedCount(app));
+
+        clickOk();
+        idleFor(2000);
+        ShadowToast.reset();
+        activity.btn_done.performClick();
+        assertEquals("Please Select Value", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -180,8 +209,7 @@ public class EarnTest extends AppTest {
         signUp("9876500007", "India", "");
         TodayMissionActivity activity = Robolectric.buildActivity(TodayMissionActivity.class).setup().get();
         waitFor(() -> app.getString(R.string.click).equals(activity.txt_task.getText().toString()));
-        int spin = app.getSharedPreferences(app.getString(R.string.app_name).replace(" ", ""), Context.MODE_PRIVATE).getInt("TaskSpin", 0);
-        assertEquals(3, spin);
+        assertEquals(3, SaveData.getTaskSpin(app));
         assertTrue(SaveData.getSpinnerClick(app));
         boolean adNo = TodayMissionActivity.AdNo;
         activity.btn_install.performClick();

@@ -1,5 +1,6 @@
 package com.lorrora.onlineearn.luckycash.Activities;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.lorrora.onlineearn.luckycash.AppTest;
 import com.lorrora.onlineearn.luckycash.Model.RedeemData;
+import com.lorrora.onlineearn.luckycash.Model.RedeemHistoryData;
 import com.lorrora.onlineearn.luckycash.R;
 import com.lorrora.onlineearn.luckycash.services.GetServices;
 import com.lorrora.onlineearn.luckycash.services.SaveData;
@@ -15,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
@@ -92,6 +96,16 @@ public class RedeemTest extends AppTest {
         assertEquals("Pending", text(row, R.id.lblStatus));
         assertEquals("9876543210", text(row, R.id.lblMobileNumberValue));
         assertEquals("500", text(row, R.id.lblTotalCoinValue));
+
+        Gson gson = new Gson();
+        RedeemHistoryActivity.RecyclerViewAdapter rows = activity.new RecyclerViewAdapter(Arrays.asList(
+                gson.fromJson("{status:'reject',remark:'Wrong number',country:'India'}", RedeemHistoryData.class),
+                gson.fromJson("{status:'pending',country:'India'}", RedeemHistoryData.class)), activity);
+        RecyclerView.ViewHolder cell = rows.onCreateViewHolder(activity.BindData, 0);
+        rows.onBindViewHolder(cell, 0);
+        assertEquals("Wrong number", text(cell.itemView, R.id.lblRejectMessageValue));
+        rows.onBindViewHolder(cell, 1);
+        assertEquals(View.GONE, cell.itemView.findViewById(R.id.layout_remark).getVisibility());
     }
 
     @Test

@@ -2,9 +2,12 @@ package com.lorrora.onlineearn.luckycash.Activities;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -12,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
 import com.lorrora.onlineearn.luckycash.AppTest;
@@ -19,6 +23,7 @@ import com.lorrora.onlineearn.luckycash.Custom.PhotoFullPopupWindow;
 import com.lorrora.onlineearn.luckycash.R;
 import com.lorrora.onlineearn.luckycash.fragments.AnswerFragment;
 import com.lorrora.onlineearn.luckycash.fragments.QueryFragment;
+import com.lorrora.onlineearn.luckycash.services.GetServices;
 import com.lorrora.onlineearn.luckycash.services.SaveData;
 
 import org.junit.Test;
@@ -26,11 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,9 +93,13 @@ public class ScreensTest extends AppTest {
     }
 
     private HelpSupportActivity helpSupport() {
-        HelpSupportActivity activity = Robolectric.buildActivity(HelpSupportActivity.class).setup().get();
+        return helpSupportController().get();
+    }
+
+    private ActivityController<HelpSupportActivity> helpSupportController() {
+        ActivityController<HelpSupportActivity> controller = Robolectric.buildActivity(HelpSupportActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller;
     }
 
     private static <T extends Fragment> T page(HelpSupportActivity activity, Class<T> type) {
@@ -104,6 +115,7 @@ public class ScreensTest extends AppTest {
     public void helpSupportSendsAQueryAndListsItUnderAnswers() throws Exception {
         signUp("9876543210", "India", "");
         HelpSupportActivity activity = helpSupport();
+        assertEquals(GetServices.CustomBoldFont(app), ((TextView) activity.tabLayout.getTabAt(0).getCustomView()).getTypeface());
         View query = page(activity, QueryFragment.class).getView();
         Spinner types = query.findViewById(R.id.ddlSelectType);
         EditText message = query.findViewById(R.id.txtMessage);
@@ -178,5 +190,36 @@ public class ScreensTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         query.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please enter your query", ((EditText) query.findViewById(R.id.txtMessage)).getError().toString());
+    }
+
+    @Test
+    public void helpSupportClosedBeforeTheQueryTypesArriveStillTakesThem() throws Exception {
+        signUp("9876543210", "India", "");
+        ActivityController<HelpSupportActivity> controller = helpSupportController();
+        QueryFragment query = page(controller.get(), QueryFragment.class);
+        Spinner types = query.getView().findViewById(R.id.ddlSelectType);
+        waitFor(() -> types.getAdapter() != null);
+        SpinnerAdapter first = types.getAdapter();
+        query.GetQueryType();
+        controller.pause().stop().destroy();
+        waitFor(() -> types.getAdapter() != first);
+    }
+
+    @Test
+    public void screensClosedOfflineStopRetrying() throws Exception {
+        signUp("9876543210", "India", "");
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        ActivityController<NotificationActivity> news = Robolectric.buildActivity(NotificationActivity.class).setup();
+        ActivityController<MyNetworkActivity> team = Robolectric.buildActivity(MyNetworkActivity.class).setup();
+        ActivityController<HelpSupportActivity> help = helpSupportController();
+        QueryFragment query = page(help.get(), QueryFragment.class);
+        assertTrue(news.get().handler.hasCallbacks(news.get().runnable));
+        news.pause().stop().destroy();
+        team.pause().stop().destroy();
+        help.pause().stop().destroy();
+        assertFalse(news.get().handler.hasCallbacks(news.get().runnable));
+        assertFalse(team.get().handler.hasCallbacks(team.get().runnable));
+        assertFalse(ReflectionHelpers.<Handler>getField(query, "handler").hasCallbacks(query.runnable));
     }
 }
