@@ -191,7 +191,6 @@ public class SplashActivity extends AppCompatActivity {
      */
     public void FirstLoad() {
 
-        Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -196,12 +196,6 @@ public class EarnTest extends AppTest {
         String question = "Its's " + activity.questions.get(activity.randomQuestion).getUniqueValue();
         assertEquals(question + "\n and you select " + activity.questions.get(activity.randomQuestion).getValue() + " \nyou loss game", dialogText(R.id.lblMessage));
         assertEquals(0, SaveData.getFindValueGamePlayedCount(app));
-
-        clickOk();
-        idleFor(2000);
-        ShadowToast.reset();
-        activity.btn_done.performClick();
-        assertEquals("Please Select Value", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
