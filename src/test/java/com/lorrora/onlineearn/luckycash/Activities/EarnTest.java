@@ -11,6 +11,7 @@ import android.view.View;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lorrora.onlineearn.luckycash.AppTest;
+import com.lorrora.onlineearn.luckycash.Model.FindValueQuestion;
 import com.lorrora.onlineearn.luckycash.R;
 import com.lorrora.onlineearn.luckycash.spinner.WheelViewData.WheelItem;
 import com.lorrora.onlineearn.luckycash.services.GetServices;
@@ -193,8 +194,8 @@ public class EarnTest extends AppTest {
         tapCell(activity, false);
         activity.btn_done.performClick();
         assertEquals("Oops!", title());
-        String question = "Its's " + activity.questions.get(activity.randomQuestion).getUniqueValue();
-        assertEquals(question + "\n and you select " + activity.questions.get(activity.randomQuestion).getValue() + " \nyou loss game", dialogText(R.id.lblMessage));
+        FindValueQuestion question = activity.questions.get(activity.randomQuestion);
+        assertEquals("Its's " + question.getUniqueValue() + "\n and you select " + question.getValue() + " \nyou loss game", dialogText(R.id.lblMessage));
         assertEquals(0, SaveData.getFindValueGamePlayedCount(app));
     }
 
