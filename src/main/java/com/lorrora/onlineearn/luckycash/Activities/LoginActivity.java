@@ -305,7 +305,7 @@ public class LoginActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
-            Task<GoogleSignInAccount> task = GoogleSignIn.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 handleSignInResult(account);
@@ -330,11 +330,11 @@ public class LoginActivity extends AppCompatActivity {
                 .requestEmail()
                 .build();
 
-        mGoogleSignInClient = GoogleSignIn.a(this, gso);
+        mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
         layout_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                GoogleSignInAccount account = GoogleSignIn.a(context);
+                GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(context);
                 handleSignInResult(account);
             }
         });

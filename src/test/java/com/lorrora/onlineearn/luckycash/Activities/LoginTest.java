@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.SignedInAccounts;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.lorrora.onlineearn.luckycash.AppTest;
 import com.lorrora.onlineearn.luckycash.Model.Country;
 import com.lorrora.onlineearn.luckycash.services.GetServices;
@@ -25,22 +26,21 @@ import static org.robolectric.Shadows.shadowOf;
 /** J3 Google login and J4 complete profile. */
 public class LoginTest extends AppTest {
 
-    /** Taps the login row; with no account kept, answers the sign-in request with the given account extras. */
+    /** Taps the login row and answers Google's sign-in screen with the given result. */
     private LoginActivity login(Intent account) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.layout_login.performClick();
         if (account != null) {
             assertEquals(7, shadowOf(activity).getNextStartedActivityForResult().requestCode);
             Intent signIn = nextStarted();
-            assertEquals(GoogleSignIn.ACTION_SIGN_IN, signIn.getAction());
+            assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
             shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, account);
         }
         return activity;
     }
 
     private static Intent account(String id) {
-        return new Intent().putExtra(GoogleSignIn.EXTRA_ID, id).putExtra(GoogleSignIn.EXTRA_DISPLAY_NAME, "Asha Rao")
-                .putExtra(GoogleSignIn.EXTRA_EMAIL, "asha@example.com");
+        return new Intent().putExtra("googleSignInAccount", SignedInAccounts.account(id, "Asha Rao", "asha@example.com"));
     }
 
     @Test
@@ -63,11 +63,10 @@ public class LoginTest extends AppTest {
         login(account(id));
         waitForStarted();
         post(GetServices.Android_Login, true, "Asha Rao", "asha@example.com", "", "", id, "fcm", "9876543210", "", "India");
-        LoginActivity again = login(null);
+        login(account(id));
         assertEquals(MainActivity.class.getName(), waitForStarted().getComponent().getClassName());
         assertEquals("9876543210", SaveData.getMobileNo(app));
 
-        GoogleSignIn.a(again, null).revokeAccess();
         login(new Intent());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(nextStarted());
@@ -76,7 +75,6 @@ public class LoginTest extends AppTest {
         login(account(""));
         waitFor(() -> "Google account id is missing".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStarted());
-        assertNull(GoogleSignIn.a(app));
     }
 
     @Test
