@@ -95,7 +95,6 @@ public class MyApplication extends Application {
                 url=GetServices.GetCurrentDate+"kolkata";
             }
 
-            new GetData();
 
 
 
@@ -269,7 +268,6 @@ public class MyApplication extends Application {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            new GetData();
             // Prms stays null if building the JSON failed, and it is still posted.
             GetData.GetClient(context,true).post(context,GetServices.GetUserData,Prms,"application/json", new JsonHttpResponseHandler() {
                 @Override

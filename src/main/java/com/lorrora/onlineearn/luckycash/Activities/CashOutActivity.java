@@ -131,7 +131,7 @@ public class CashOutActivity extends AppCompatActivity {
             return;
         }
 
-        AsyncHttpClient client = new GetData().GetClient(context, true);
+        AsyncHttpClient client = GetData.GetClient(context, true);
         // Both failure overloads show the same toast, covering text and JSON error bodies.
         client.get(context, GetServices.GetRedeemPlan, null, "application/json", new JsonHttpResponseHandler() {
 

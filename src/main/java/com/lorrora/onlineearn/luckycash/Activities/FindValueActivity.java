@@ -299,7 +299,7 @@ public class FindValueActivity extends AppCompatActivity {
             }
 
             // If building the entity threw, entity is still null when the post is made.
-            new GetData().GetClient(context, true).post(context, GetServices.FunrewardWiseCredit, entity, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, true).post(context, GetServices.FunrewardWiseCredit, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     super.onStart();
@@ -483,7 +483,7 @@ public class FindValueActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            new GetData().GetClient(context, true).post(context, GetServices.FunrewardWiseCoin, entity, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, true).post(context, GetServices.FunrewardWiseCoin, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     super.onStart();

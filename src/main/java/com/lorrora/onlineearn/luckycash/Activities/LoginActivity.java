@@ -108,7 +108,6 @@ public class LoginActivity extends AppCompatActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            new GetData();
             GetData.GetClient(this.context, false).post(this.context, GetServices.Android_Login, entity, "application/json", new JsonHttpResponseHandler() {
 
                 @Override

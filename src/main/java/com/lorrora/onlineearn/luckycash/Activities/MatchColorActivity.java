@@ -262,7 +262,6 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
             e.printStackTrace();
         }
 
-        new GetData();
         GetData.GetClient(context,true).post(context, GetServices.FunrewardWiseCredit, entity, "application/json", new JsonHttpResponseHandler() {
             @Override
             public void onStart() {
@@ -478,7 +477,6 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
             e.printStackTrace();
         }
 
-        new GetData();
         // Same request body as the credit call but sent to the coin endpoint; it only reads counts
         // and never changes the balance.
         GetData.GetClient(context,true).post(context, GetServices.FunrewardWiseCoin, entity, "application/json", new JsonHttpResponseHandler() {

@@ -84,11 +84,9 @@ public class MyNetworkActivity extends AppCompatActivity {
     public void GetMyTeam() {
         if (GetServices.GetNetworkStatusWithDialog(context)) {
 
-            GetData obj = new GetData();
-
             // The progress dialog opens in onStart and closes in onFinish. onFinish runs after
             // success and after failure, so the dialog is dismissed either way.
-            obj.GetClient(context, true).get(context, GetServices.GetMyTeam, null, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, true).get(context, GetServices.GetMyTeam, null, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     super.onStart();

@@ -131,11 +131,9 @@ public class NotificationActivity extends AppCompatActivity {
     public void GetNewsHistory() {
         if (GetServices.GetNetworkStatusWithDialog(context)) {
 
-            GetData obj = new GetData();
-
             // The progress dialog opens in onStart and closes in onFinish, which runs after both
             // success and failure.
-            obj.GetClient(context, true).get(context, GetServices.GetNotifications, null, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, true).get(context, GetServices.GetNotifications, null, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     super.onStart();

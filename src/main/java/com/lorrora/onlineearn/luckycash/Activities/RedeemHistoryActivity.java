@@ -125,8 +125,6 @@ public class RedeemHistoryActivity extends AppCompatActivity {
     public void GetRedeemHistory() {
         if (GetServices.GetNetworkStatusWithDialog(context)) {
             JSONObject j = new JSONObject();
-            // The client is reached through a static call, so this new instance is never used.
-            new GetData();
             GetData.GetClient(context,true).get(context,GetServices.UserRedeemHistory, null, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onStart() {

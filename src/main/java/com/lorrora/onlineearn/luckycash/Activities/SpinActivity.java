@@ -169,7 +169,6 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
                 e.printStackTrace();
             }
 
-            new GetData();
             GetData.GetClient(context, true).post(context, GetServices.CreditSpin, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -215,7 +214,6 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
 
     public void GetSpin() {
         if (GetServices.GetNetworkStatus(context)) {
-            new GetData();
             GetData.GetClient(context, true).get(context, GetServices.GetSpin, null, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onStart() {

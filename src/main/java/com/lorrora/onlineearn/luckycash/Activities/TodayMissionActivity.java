@@ -53,8 +53,7 @@ public class TodayMissionActivity extends AppCompatActivity {
     private void GetTask() {
         if (GetServices.GetNetworkStatusWithDialog(context)) {
 
-            GetData service = new GetData();
-            service.GetClient(context, true).get(context, GetServices.Get_Task, null, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, true).get(context, GetServices.Get_Task, null, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                     GetServices.ShowToast(context, "Oops!!! Please try again");

@@ -147,7 +147,7 @@ public class TransferActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            new GetData().GetClient(context, true).post(context, GetServices.RedeemReq, entity, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, true).post(context, GetServices.RedeemReq, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     if (response != null) {

@@ -151,7 +151,7 @@ public class VerifyLoginActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            new GetData().GetClient(context, true).post(context, GetServices.Android_Login, entity, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, true).post(context, GetServices.Android_Login, entity, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     if (response != null) {

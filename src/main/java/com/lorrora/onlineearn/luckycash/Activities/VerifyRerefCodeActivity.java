@@ -197,7 +197,7 @@ public class VerifyRerefCodeActivity extends AppCompatActivity {
 
             // The true flag passed to GetClient is applied here. The handler methods below update
             // views, so they rely on the client calling back on the UI thread.
-            new GetData().GetClient(context, true).post(context, GetServices.VerifyReferralCode,
+            GetData.GetClient(context, true).post(context, GetServices.VerifyReferralCode,
                     entity, "application/json", new JsonHttpResponseHandler() {
 
                         @Override

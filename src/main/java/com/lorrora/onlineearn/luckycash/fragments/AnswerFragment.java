@@ -79,10 +79,9 @@ public class AnswerFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // Unlike the runnable's check, this one may show a dialog, so a manual refresh or first
         // load while offline tells the user before the retry loop starts.
         if (GetServices.GetNetworkStatusWithDialog(context)) {
-            GetData getData = new GetData();
             // The spinner is driven only by onStart and onFinish, so it stops on success and on
             // both failure paths alike.
-            getData.GetClient(context, true).get(context, GetServices.AnswerHelpSupport, null, "application/json", new JsonHttpResponseHandler() {
+            GetData.GetClient(context, true).get(context, GetServices.AnswerHelpSupport, null, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onStart() {
                     super.onStart();

@@ -168,8 +168,7 @@ public class QueryFragment extends Fragment implements View.OnClickListener
         boolean NetStatus = GetServices.GetNetworkStatusWithDialog(context);
         if(NetStatus)
         {
-            GetData getData = new GetData();
-            AsyncHttpClient client = getData.GetClient(context, true);
+            AsyncHttpClient client = GetData.GetClient(context, true);
             client.get(context, GetServices.GetQueryType, null, "application/json", new JsonHttpResponseHandler()
             {
                 @Override
@@ -333,8 +332,7 @@ public class QueryFragment extends Fragment implements View.OnClickListener
                 params.add(myPrm.get(3), "");
             }
 
-            GetData getData = new GetData();
-            AsyncHttpClient client = getData.GetClient(context, true);
+            AsyncHttpClient client = GetData.GetClient(context, true);
             client.post(GetServices.HelpSupportRequest, params, new JsonHttpResponseHandler()
             {
                 @Override
