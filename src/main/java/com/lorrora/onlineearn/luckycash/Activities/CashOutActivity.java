@@ -33,7 +33,6 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -177,9 +176,7 @@ public class CashOutActivity extends AppCompatActivity {
 
                         // A fresh adapter replaces the old one on each refresh, so earlier plans
                         // are not kept.
-                        PayTmList = new ArrayList<>();
-                        RedeemResponse redeemResponse = new RedeemResponse();
-                        redeemResponse = new Gson().fromJson(response.toString(), RedeemResponse.class);
+                        RedeemResponse redeemResponse = new Gson().fromJson(response.toString(), RedeemResponse.class);
                         PayTmList = redeemResponse.getData();
 
                         adapter = new RecyclerViewAdapter(PayTmList, context);
@@ -258,7 +255,6 @@ public class CashOutActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // The selected plan is handed over through a static field read by
                     // TransferActivity, not through Intent extras.
-                    TransferActivity.SelectedRedeem = new RedeemData();
                     TransferActivity.SelectedRedeem = AdapterList.get(position);
                     GetServices.NewIntent(context, TransferActivity.class);
                 }

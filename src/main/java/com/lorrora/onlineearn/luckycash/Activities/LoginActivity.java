@@ -39,7 +39,6 @@ import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -172,8 +171,7 @@ public class LoginActivity extends AppCompatActivity {
                                 SaveData.setUserName(context, userResponse.getData().getUser().getUserName());
                                 SaveData.setMobileNo(context, userResponse.getData().getUser().getMobileNo());
                                 SaveData.setIsVerify(context, userResponse.getData().getUser().getVerifyStatus());
-                                List<G_Banner> arrBanner=new ArrayList<>();
-                                arrBanner=userResponse.getData().getGBanner();
+                                List<G_Banner> arrBanner=userResponse.getData().getGBanner();
                                 if (arrBanner!=null){
                                     if (arrBanner.size() >= 1) {
                                         SaveData.setBannerOne(context, arrBanner.get(0).getKey());
@@ -183,8 +181,7 @@ public class LoginActivity extends AppCompatActivity {
                                     }
                                 }
 
-                                List<G_Fullscreen> arrInterstitial=new ArrayList<>();
-                                arrInterstitial=userResponse.getData().getGInterstitial();
+                                List<G_Fullscreen> arrInterstitial=userResponse.getData().getGInterstitial();
                                 if (arrInterstitial!=null){
                                     if (arrInterstitial.size() >= 1) {
                                         SaveData.setInterstitialOne(context, arrInterstitial.get(0).getKey());
@@ -196,8 +193,7 @@ public class LoginActivity extends AppCompatActivity {
                                     }
                                 }
 
-                                List<G_Video> arrVideo=new ArrayList<>();
-                                arrVideo=userResponse.getData().getGVideo();
+                                List<G_Video> arrVideo=userResponse.getData().getGVideo();
                                 if (arrVideo!=null){
                                     if (arrVideo.size() >= 1) {
                                         SaveData.setVideoOne(context, arrVideo.get(0).getKey());
@@ -208,8 +204,7 @@ public class LoginActivity extends AppCompatActivity {
                                     }
                                 }
 
-                                List<G_Native> arrNative=new ArrayList<>();
-                                arrNative=userResponse.getData().getGNative();
+                                List<G_Native> arrNative=userResponse.getData().getGNative();
                                 if (arrNative!=null){
                                     if (arrNative.size() >= 1) {
                                         SaveData.setNativeOne(context, arrNative.get(0).getKey());

@@ -114,11 +114,10 @@ public class MyNetworkActivity extends AppCompatActivity {
                                 layoutData.setVisibility(View.VISIBLE);
                                 layoutNoData.setVisibility(View.GONE);
 
-                                MyTeamResponse myTeamResponse = new MyTeamResponse();
                                 Gson gson = new Gson();
                                 // The whole JSON object is re-serialised and parsed by Gson into
                                 // MyTeamResponse. The list comes from its data field.
-                                myTeamResponse = gson.fromJson(response.toString(), MyTeamResponse.class);
+                                MyTeamResponse myTeamResponse = gson.fromJson(response.toString(), MyTeamResponse.class);
 
                                 AllMyTeam = myTeamResponse.getData();
                                 // Each response replaces the adapter with a fresh one over the new

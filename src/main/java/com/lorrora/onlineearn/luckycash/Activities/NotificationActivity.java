@@ -38,7 +38,6 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -157,13 +156,9 @@ public class NotificationActivity extends AppCompatActivity {
                                 swipeToRefresh.setVisibility(View.VISIBLE);
                                 layoutNoData.setVisibility(View.GONE);
 
-                                AllNewsHistory = new ArrayList<>();
-                                NewsResponse newsResponse = new NewsResponse();
                                 Gson gson = new Gson();
-                                newsResponse = gson.fromJson(response.toString(), NewsResponse.class);
+                                NewsResponse newsResponse = gson.fromJson(response.toString(), NewsResponse.class);
 
-                                // The empty ArrayList created above is immediately replaced by the
-                                // parsed data list.
                                 AllNewsHistory = newsResponse.getData();
 
                                 adapter = new RecyclerViewAdapter(AllNewsHistory, context);

@@ -31,7 +31,6 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -144,9 +143,7 @@ public class RedeemHistoryActivity extends AppCompatActivity {
                                 BindData.setVisibility(View.VISIBLE);
                                 layoutNoData.setVisibility(View.GONE);
                                 // This empty list is replaced at once by the parsed data.
-                                AllRedeemHistory = new ArrayList<>();
-                                RedeemHistoryResponse redeemHistoryResponse = new RedeemHistoryResponse();
-                                redeemHistoryResponse = new Gson().fromJson(response.toString(),RedeemHistoryResponse.class);
+                                RedeemHistoryResponse redeemHistoryResponse = new Gson().fromJson(response.toString(),RedeemHistoryResponse.class);
                                 AllRedeemHistory = redeemHistoryResponse.getData();
                                 adapter = new RecyclerViewAdapter(AllRedeemHistory, context);
                                 BindData.setAdapter(adapter);

@@ -40,7 +40,6 @@ import cz.msebera.android.httpclient.Header;
 import cz.msebera.android.httpclient.entity.StringEntity;
 
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -317,7 +316,6 @@ public class SplashActivity extends AppCompatActivity {
                             // screen.
                             if (response.getBoolean("flag") == true) {
 
-                                Response = new UserResponse();
                                 Gson gson = new Gson();
                                 Response = gson.fromJson(response.toString(), UserResponse.class);
 
@@ -340,8 +338,7 @@ public class SplashActivity extends AppCompatActivity {
 
                                 // ----- BANNER -----
 
-                                List<G_Banner> gBanners = new ArrayList<>();
-                                gBanners = Response.getData().getGBanner();
+                                List<G_Banner> gBanners = Response.getData().getGBanner();
                                 if (gBanners != null) {
                                     // Only the first two entries of each ad list are kept; a
                                     // shorter list leaves earlier saved keys in place.
@@ -355,8 +352,7 @@ public class SplashActivity extends AppCompatActivity {
 
                                 // ----- FullScreen  -----
 
-                                List<G_Fullscreen> gFullscreens = new ArrayList<>();
-                                gFullscreens = Response.getData().getGInterstitial();
+                                List<G_Fullscreen> gFullscreens = Response.getData().getGInterstitial();
                                 if (gFullscreens != null) {
 
                                     if (gFullscreens.size() >= 1) {
@@ -374,8 +370,7 @@ public class SplashActivity extends AppCompatActivity {
 
                                 //-----  VIDEO  -----
 
-                                List<G_Video> gVideo = new ArrayList<>();
-                                gVideo = Response.getData().getGVideo();
+                                List<G_Video> gVideo = Response.getData().getGVideo();
                                 if (gVideo != null) {
 
                                     if (gVideo.size() >= 1) {
@@ -389,8 +384,7 @@ public class SplashActivity extends AppCompatActivity {
 
                                 //-----  Native  -----
 
-                                List<G_Native> gNative = new ArrayList<>();
-                                gNative = Response.getData().getGNative();
+                                List<G_Native> gNative = Response.getData().getGNative();
                                 if (gNative != null) {
 
                                     if (gNative.size() >= 1) {

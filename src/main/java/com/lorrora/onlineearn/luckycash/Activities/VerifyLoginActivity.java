@@ -163,9 +163,8 @@ public class VerifyLoginActivity extends AppCompatActivity {
                                 // The typed number is stored first, then replaced further down by
                                 // the number the server returns.
                                 SaveData.setMobileNo(context,edt_mobile_number.getText().toString().trim());
-                                UserResponse userResponse = new UserResponse();
                                 Gson gson = new Gson();
-                                userResponse = gson.fromJson(response.toString(), UserResponse.class);
+                                UserResponse userResponse = gson.fromJson(response.toString(), UserResponse.class);
                                 // balance update
                                 SaveData.setBalance(context, userResponse.getData().getUser().getFinalBalance()+"");
 
@@ -196,8 +195,7 @@ public class VerifyLoginActivity extends AppCompatActivity {
                                 SaveData.setUserName(context, userResponse.getData().getUser().getUserName());
                                 SaveData.setMobileNo(context, userResponse.getData().getUser().getMobileNo());
 
-                                List<G_Banner> bannerList = new ArrayList<>();
-                                bannerList = userResponse.getData().getGBanner();
+                                List<G_Banner> bannerList = userResponse.getData().getGBanner();
                                 if (bannerList != null) {
                                     // Only the first two entries of each ad list are stored; any
                                     // extra entries are ignored. Empty or null lists leave the
@@ -210,8 +208,7 @@ public class VerifyLoginActivity extends AppCompatActivity {
                                     }
                                 }
 
-                                List<G_Fullscreen> g_fullscreens = new ArrayList<>();
-                                g_fullscreens = userResponse.getData().getGInterstitial();
+                                List<G_Fullscreen> g_fullscreens = userResponse.getData().getGInterstitial();
                                 if (g_fullscreens != null) {
                                     if (g_fullscreens.size() >= 1) {
                                         SaveData.setInterstitialOne(context, g_fullscreens.get(0).getKey());
@@ -225,8 +222,7 @@ public class VerifyLoginActivity extends AppCompatActivity {
                                     }
                                 }
 
-                                List<G_Video> g_videos = new ArrayList<>();
-                                g_videos = userResponse.getData().getGVideo();
+                                List<G_Video> g_videos = userResponse.getData().getGVideo();
                                 if (g_videos != null) {
                                     if (g_videos.size() >= 1) {
                                         SaveData.setVideoOne(context, g_videos.get(0).getKey());
@@ -237,8 +233,7 @@ public class VerifyLoginActivity extends AppCompatActivity {
                                     }
                                 }
 
-                                List<G_Native> g_natives = new ArrayList<>();
-                                g_natives = userResponse.getData().getGNative();
+                                List<G_Native> g_natives = userResponse.getData().getGNative();
                                 if (g_natives != null) {
                                     if (g_natives.size() >= 1) {
                                         SaveData.setNativeOne(context, g_natives.get(0).getKey());

@@ -35,7 +35,6 @@ import com.loopj.android.http.JsonHttpResponseHandler;
 
 import cz.msebera.android.httpclient.Header;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -113,11 +112,7 @@ public class AnswerFragment extends Fragment implements SwipeRefreshLayout.OnRef
                             // When "flag" is false the old adapter and list stay on screen
                             // unchanged.
                             if (response.getBoolean("flag")) {
-                                AllEarningHistory = new ArrayList<>();
-                                AnswerResponse answerResponse = new AnswerResponse();
-                                // Gson builds the whole response again, so the empty
-                                // AnswerResponse and ArrayList made just before are thrown away.
-                                answerResponse = new Gson().fromJson(response.toString(), AnswerResponse.class);
+                                AnswerResponse answerResponse = new Gson().fromJson(response.toString(), AnswerResponse.class);
                                 AllEarningHistory = answerResponse.getData();
                                 // A new adapter is made on every success instead of updating the
                                 // old one, so scroll position resets on each refresh.

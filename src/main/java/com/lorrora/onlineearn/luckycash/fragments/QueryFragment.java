@@ -48,7 +48,6 @@ import cz.msebera.android.httpclient.Header;
 
 import java.io.File;
 import java.io.FileNotFoundException;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -192,11 +191,9 @@ public class QueryFragment extends Fragment implements View.OnClickListener
                         {
                             if(response.getBoolean("flag"))
                             {
-                                QueryTypeResponse queryTypeResponse = new QueryTypeResponse();
                                 Gson gson = new Gson();
-                                queryTypeResponse = gson.fromJson(response.toString(), QueryTypeResponse.class);
+                                QueryTypeResponse queryTypeResponse = gson.fromJson(response.toString(), QueryTypeResponse.class);
 
-                                AllQueryType = new ArrayList<>();
                                 AllQueryType = queryTypeResponse.getData();
 
                                 QueryTypeData data = new QueryTypeData();
