@@ -277,9 +277,9 @@ public class CashOutActivity extends AppCompatActivity {
             public RedeemViewHolder(View view) {
                 super(view);
 
-                imgType = (ImageView) view.findViewById(R.id.imgType);
-                txt_amount = (TextView) view.findViewById(R.id.txt_amount);
-                txt_coin = (TextView) view.findViewById(R.id.txt_coin);
+                imgType = view.findViewById(R.id.imgType);
+                txt_amount = view.findViewById(R.id.txt_amount);
+                txt_coin = view.findViewById(R.id.txt_coin);
             }
         }
     }

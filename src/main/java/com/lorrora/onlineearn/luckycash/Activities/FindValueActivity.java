@@ -375,8 +375,8 @@ public class FindValueActivity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#AA1C1C1C")));
             dialog.setTitle("");
             dialog.setCancelable(false);
-            TextView lblMessage = (TextView) dialog.findViewById(R.id.lblMessage);
-            TextView lblTitle = (TextView) dialog.findViewById(R.id.lblTitle);
+            TextView lblMessage = dialog.findViewById(R.id.lblMessage);
+            TextView lblTitle = dialog.findViewById(R.id.lblTitle);
             Button btnOk = dialog.findViewById(R.id.btnOk);
 
             lblMessage.setTypeface(GetServices.CustomRegularFont(context));
@@ -427,10 +427,10 @@ public class FindValueActivity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#AA1C1C1C")));
             dialog.setTitle("");
             dialog.setCancelable(false);
-            LinearLayout divVerticleController = (LinearLayout) dialog.findViewById(R.id.divDialog);
+            LinearLayout divVerticleController = dialog.findViewById(R.id.divDialog);
             GetServices.SetLayoutFont(context, divVerticleController);
-            TextView lblTitle = (TextView) dialog.findViewById(R.id.lblTitle);
-            TextView lblMessage = (TextView) dialog.findViewById(R.id.lblMessage);
+            TextView lblTitle = dialog.findViewById(R.id.lblTitle);
+            TextView lblMessage = dialog.findViewById(R.id.lblMessage);
             Button btnOk = dialog.findViewById(R.id.btnOk);
 
             // An empty coin string changes only the title. The message still includes the value.
@@ -549,10 +549,10 @@ public class FindValueActivity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#AA1C1C1C")));
             dialog.setTitle("");
             dialog.setCancelable(false);
-            LinearLayout divVerticleController = (LinearLayout) dialog.findViewById(R.id.divDialog);
+            LinearLayout divVerticleController = dialog.findViewById(R.id.divDialog);
             GetServices.SetLayoutFont(context, divVerticleController);
-            TextView lblTitle = (TextView) dialog.findViewById(R.id.lblTitle);
-            TextView lblMessage = (TextView) dialog.findViewById(R.id.lblMessage);
+            TextView lblTitle = dialog.findViewById(R.id.lblTitle);
+            TextView lblMessage = dialog.findViewById(R.id.lblMessage);
             Button btnOk = dialog.findViewById(R.id.btnOk);
 
             lblTitle.setText(title);

@@ -346,9 +346,9 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
             TextView lblTitle;
             Button btnOk;
 
-            lblMessage = (TextView) dialog.findViewById(R.id.lblMessage);
-            lblTitle = (TextView) dialog.findViewById(R.id.lblTitle);
-            btnOk = (Button) dialog.findViewById(R.id.btnOk);
+            lblMessage = dialog.findViewById(R.id.lblMessage);
+            lblTitle = dialog.findViewById(R.id.lblTitle);
+            btnOk = dialog.findViewById(R.id.btnOk);
 
             lblMessage.setTypeface(GetServices.CustomRegularFont(context));
             lblTitle.setTypeface(GetServices.CustomBoldFont(context));
@@ -409,12 +409,12 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
             TextView lblTitle;
             Button btnOk;
 
-            divDialog = (LinearLayout) dialog.findViewById(R.id.divDialog);
+            divDialog = dialog.findViewById(R.id.divDialog);
             GetServices.SetLayoutFont(context, divDialog);
 
-            lblTitle = (TextView) dialog.findViewById(R.id.lblTitle);
-            lblMessage = (TextView) dialog.findViewById(R.id.lblMessage);
-            btnOk = (Button) dialog.findViewById(R.id.btnOk);
+            lblTitle = dialog.findViewById(R.id.lblTitle);
+            lblMessage = dialog.findViewById(R.id.lblMessage);
+            btnOk = dialog.findViewById(R.id.btnOk);
 
 
             // An empty coin string shows "Success" instead of "Congratulations!"; the message
@@ -548,12 +548,12 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
             TextView lblTitle;
             Button btnOk;
 
-            divDialog = (LinearLayout) dialog.findViewById(R.id.divDialog);
+            divDialog = dialog.findViewById(R.id.divDialog);
             GetServices.SetLayoutFont(context, divDialog);
 
-            lblTitle = (TextView) dialog.findViewById(R.id.lblTitle);
-            lblMessage = (TextView) dialog.findViewById(R.id.lblMessage);
-            btnOk = (Button) dialog.findViewById(R.id.btnOk);
+            lblTitle = dialog.findViewById(R.id.lblTitle);
+            lblMessage = dialog.findViewById(R.id.lblMessage);
+            btnOk = dialog.findViewById(R.id.btnOk);
 
 
             lblTitle.setText(complete);

@@ -318,11 +318,11 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#AA1C1C1C")));
             dialog.setTitle("");
             dialog.setCancelable(false);
-            LinearLayout divDialog = (LinearLayout) dialog.findViewById(R.id.divDialog);
+            LinearLayout divDialog = dialog.findViewById(R.id.divDialog);
             GetServices.SetLayoutFont(context, divDialog);
-            TextView lblTitle = (TextView) dialog.findViewById(R.id.lblTitle);
-            TextView lblMessage = (TextView) dialog.findViewById(R.id.lblMessage);
-            Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
+            TextView lblTitle = dialog.findViewById(R.id.lblTitle);
+            TextView lblMessage = dialog.findViewById(R.id.lblMessage);
+            Button btnOk = dialog.findViewById(R.id.btnOk);
             lblTitle.setText("Hurry!");
             btnOk.setText("Get More");
             lblMessage.setText(message);
@@ -348,11 +348,11 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setTitle("");
             dialog.setCancelable(false);
-            LinearLayout divDialog = (LinearLayout) dialog.findViewById(R.id.divDialog);
+            LinearLayout divDialog = dialog.findViewById(R.id.divDialog);
             GetServices.SetLayoutFont(context, divDialog);
-            TextView lblTitle = (TextView) dialog.findViewById(R.id.lblTitle);
-            TextView lblMessage = (TextView) dialog.findViewById(R.id.lblMessage);
-            Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
+            TextView lblTitle = dialog.findViewById(R.id.lblTitle);
+            TextView lblMessage = dialog.findViewById(R.id.lblMessage);
+            Button btnOk = dialog.findViewById(R.id.btnOk);
             lblTitle.setText("Completed");
             lblMessage.setText(message);
             btnOk.setOnClickListener(new View.OnClickListener() {

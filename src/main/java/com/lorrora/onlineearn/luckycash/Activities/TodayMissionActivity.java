@@ -129,9 +129,9 @@ public class TodayMissionActivity extends AppCompatActivity {
             dialog.setTitle("");
             dialog.setCancelable(false);
 
-            final TextView lblMessage = (TextView) dialog.findViewById(R.id.lblMessage);
-            final TextView lblTitle = (TextView) dialog.findViewById(R.id.lblTitle);
-            final Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
+            final TextView lblMessage = dialog.findViewById(R.id.lblMessage);
+            final TextView lblTitle = dialog.findViewById(R.id.lblTitle);
+            final Button btnOk = dialog.findViewById(R.id.btnOk);
 
             lblTitle.setText("Completed");
             lblMessage.setText(Message);

@@ -141,9 +141,9 @@ public class VerifyRerefCodeActivity extends AppCompatActivity {
             // The dialog cannot be cancelled, so only OK closes it.
             dialog.setCancelable(false);
 
-            final TextView lbl_message  = (TextView) dialog.findViewById(R.id.lblMessage);
-            final TextView lbl_title    = (TextView) dialog.findViewById(R.id.lblTitle);
-            final Button btnok          = (Button) dialog.findViewById(R.id.btnOk);
+            final TextView lbl_message  = dialog.findViewById(R.id.lblMessage);
+            final TextView lbl_title    = dialog.findViewById(R.id.lblTitle);
+            final Button btnok          = dialog.findViewById(R.id.btnOk);
 
             lbl_title.setText(Str_title);
             lbl_message.setText(str_message);

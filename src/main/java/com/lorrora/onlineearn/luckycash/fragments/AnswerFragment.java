@@ -234,16 +234,16 @@ public class AnswerFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 row = inflater.inflate(R.layout.answer_cell, null);
             }
 
-            final TextView lblQusDate = (TextView) row.findViewById(R.id.lblQusDate);
-            TextView lblQuestion = (TextView) row.findViewById(R.id.lblQuestion);
-            TextView lblQesMessage = (TextView) row.findViewById(R.id.lblQesMessage);
-            ImageView imgQuestionImage1 = (ImageView) row.findViewById(R.id.imgQuestionImage1);
-            ImageView imgQuestionImage2 = (ImageView) row.findViewById(R.id.imgQuestionImage2);
+            final TextView lblQusDate = row.findViewById(R.id.lblQusDate);
+            TextView lblQuestion = row.findViewById(R.id.lblQuestion);
+            TextView lblQesMessage = row.findViewById(R.id.lblQesMessage);
+            ImageView imgQuestionImage1 = row.findViewById(R.id.imgQuestionImage1);
+            ImageView imgQuestionImage2 = row.findViewById(R.id.imgQuestionImage2);
 
-            LinearLayout divAnswer = (LinearLayout) row.findViewById(R.id.divAnswer);
-            TextView lblAnsDate = (TextView) row.findViewById(R.id.lblAnsDate);
-            TextView lblAnswer = (TextView) row.findViewById(R.id.lblAnswer);
-            ImageView imgAnswerImage = (ImageView) row.findViewById(R.id.imgAnswerImage);
+            LinearLayout divAnswer = row.findViewById(R.id.divAnswer);
+            TextView lblAnsDate = row.findViewById(R.id.lblAnsDate);
+            TextView lblAnswer = row.findViewById(R.id.lblAnswer);
+            ImageView imgAnswerImage = row.findViewById(R.id.imgAnswerImage);
 
             lblQusDate.setText(AdapterList.get(position).getReqDate());
             lblQuestion.setText("Question : " + AdapterList.get(position).getQuestionType());
