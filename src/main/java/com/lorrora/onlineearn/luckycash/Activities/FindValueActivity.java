@@ -133,7 +133,7 @@ public class FindValueActivity extends AppCompatActivity {
 
                     // Ten correct answers make one round. The count resets and is saved as zero
                     // once the reward is credited, so a round whose request fails is not lost.
-                    if (CompleteQue >= 10) {
+                    if (CompleteQue >= TotalQue) {
                         getList();
                         FunrewardWiseCredit();
                     } else {
@@ -150,7 +150,7 @@ public class FindValueActivity extends AppCompatActivity {
 //start:-for seekbar count
 
         indicatorSeekBar.setMin(0);
-        indicatorSeekBar.setMax(10);
+        indicatorSeekBar.setMax(TotalQue);
         indicatorSeekBar.setUserSeekAble(false);
         // The bar runs from 0 to 10, matching the round length checked in the done handler. The
         // user cannot drag it.

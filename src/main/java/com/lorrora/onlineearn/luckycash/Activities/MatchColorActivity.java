@@ -102,7 +102,7 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
         img_true.setOnClickListener(this);
 
         indicatorSeekBar.setMin(0);
-        indicatorSeekBar.setMax(10);
+        indicatorSeekBar.setMax(TotalQue);
         indicatorSeekBar.setUserSeekAble(false);
         // Progress resumes from the persisted count, so a partly played round of ten survives
         // leaving and reopening the screen.
@@ -195,7 +195,7 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
                     indicatorSeekBar.setProgress(CompleteQue);
                     // Ten correct answers finish a round: the count is reset and saved once the
                     // credit request succeeds, so a round whose request fails is not lost.
-                    if (CompleteQue >= 10) {
+                    if (CompleteQue >= TotalQue) {
                         generateQuestion();
                         FunrewardWiseCredit();
                     } else {
@@ -209,7 +209,7 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
                     CompleteQue++;
                     SaveData.setMatchColorGamePlayedCount(context, CompleteQue);
                     indicatorSeekBar.setProgress(CompleteQue);
-                    if (CompleteQue >= 10) {
+                    if (CompleteQue >= TotalQue) {
                         generateQuestion();
                         FunrewardWiseCredit();
                     } else {

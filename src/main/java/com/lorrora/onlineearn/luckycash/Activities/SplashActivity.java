@@ -197,8 +197,7 @@ public class SplashActivity extends AppCompatActivity {
                 if (GetServices.Permissions_READ_PHONE_STATE(context)) {
                     LoadData();
                 } else {
-                    // The answer comes back through onRequestPermissionsResult, which is expected
-                    // to use request code 200.
+                    // The answer comes back through onRequestPermissionsResult.
                     GetServices.Request_READ_PHONE_STATE(activity);
                 }
             }
@@ -482,8 +481,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 200 is the request code that matches Request_READ_PHONE_STATE.
-        if (requestCode == 200) {
+        if (requestCode == GetServices.REQUEST_READ_PHONE_STATE) {
 
             try {
 

@@ -81,9 +81,9 @@ public class GetServices {
     public static final String FindOdd = "2";
 
     /**
-     * Request codes for the permission prompts; SplashActivity expects 200.
+     * Request codes for the permission prompts.
      */
-    static final int REQUEST_READ_PHONE_STATE = 200;
+    public static final int REQUEST_READ_PHONE_STATE = 200;
     static final int REQUEST_STORAGE = 201;
 
     /**
