@@ -436,7 +436,7 @@ public class FindValueActivity extends AppCompatActivity {
             // An empty coin string changes only the title. The message still includes the value.
             lblTitle.setText((coin.equalsIgnoreCase("") ? "Success" : "Congratulations!"));
 
-            lblMessage.setText(isTodayAllGameComplete == true
+            lblMessage.setText(isTodayAllGameComplete
                     ? "Your  \"Find Odd Value Game\"  completed and\nyou got " + coin + " coin.\nPlease visit tomorrow to play and win more coin."
                     : "Your \"Find Odd Value Game\"  completed and\nyou got " + coin + " coin.");
 

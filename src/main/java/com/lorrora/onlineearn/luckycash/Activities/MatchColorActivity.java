@@ -169,7 +169,7 @@ public class MatchColorActivity extends AppCompatActivity implements View.OnClic
         // The asked color comes from randomQuestion while the tint below comes from
         // randomShapeColor; onClick judges the answer purely by whether these two indexes are
         // equal.
-        txt_Question.setText("Is it " + colorDataArrayList.get(randomQuestion).getColorName() + " " + Shape + "" + " ?");
+        txt_Question.setText("Is it " + colorDataArrayList.get(randomQuestion).getColorName() + " " + Shape + " ?");
 
         // SRC_IN keeps the drawable's shape and replaces its pixels with the chosen color;
         // parseColor throws if the stored code is not a valid color string.

@@ -313,7 +313,7 @@ public class SplashActivity extends AppCompatActivity {
                             // Only a true flag counts as success; a missing flag throws
                             // JSONException, which is only logged, leaving the user on the splash
                             // screen.
-                            if (response.getBoolean("flag") == true) {
+                            if (response.getBoolean("flag")) {
 
                                 Gson gson = new Gson();
                                 Response = gson.fromJson(response.toString(), UserResponse.class);
