@@ -159,7 +159,7 @@ public class CashOutActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onSuccess(int i, Header[] headers, JSONObject response) {
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
                 if (response == null) {
                     return;
@@ -217,14 +217,14 @@ public class CashOutActivity extends AppCompatActivity {
         private int adDisplayFrequency = 3;
 
         @Override
-        public int getItemViewType(int paramInt) {
-            if (paramInt % adDisplayFrequency == 0) return 2;
+        public int getItemViewType(int position) {
+            if (position % adDisplayFrequency == 0) return 2;
             return 0;
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View view = LayoutInflater.from(AdapterContext).inflate(R.layout.redeem_cell, viewGroup, false);
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(AdapterContext).inflate(R.layout.redeem_cell, parent, false);
             return new RedeemViewHolder(view);
         }
 

@@ -276,19 +276,18 @@ public class FindValueActivity extends AppCompatActivity {
      */
     public void FunrewardWiseCredit() {
         if (GetServices.GetNetworkStatusWithDialog(context)) {
-            String jsonString = FunrewardWiseCreditstringFromJNI();
             Gson gson = new Gson();
-            MyPrm userData = gson.fromJson(jsonString, MyPrm.class);
-            final List<String> myData = userData.getMyPrm();
+            MyPrm myPrm = gson.fromJson(FunrewardWiseCreditstringFromJNI(), MyPrm.class);
+            final List<String> arrPrm = myPrm.getMyPrm();
 
-            EnclosedData enclosedDataobj = new EnclosedData();
+            EnclosedData enclosedData = new EnclosedData();
 
             JSONObject params = new JSONObject();
             StringEntity entity = null;
             try {
 //plain data converting enclosed and enclosed data converting to hex format...
 
-                params.put(myData.get(0), EnclosedData.bytesToHex(enclosedDataobj.enclosed(GetServices.FindOdd)));
+                params.put(arrPrm.get(0), EnclosedData.bytesToHex(enclosedData.enclosed(GetServices.FindOdd)));
 
                 entity = new StringEntity(params.toString());
 
@@ -368,7 +367,7 @@ public class FindValueActivity extends AppCompatActivity {
      * Shows the result of one answer. In both cases the OK button builds a new board and shows a
      * wait dialog that runnable_new_game hides two seconds later.
      */
-    public void GameDialog(String Value, boolean isWin) {
+    public void GameDialog(String uniqueValue, boolean isWin) {
         try {
             dialog = new Dialog(context, R.style.AppTheme_NoTitle_NoActionBar_NoFullScreen);
             dialog.setContentView(R.layout.app_dialog);
@@ -385,11 +384,11 @@ public class FindValueActivity extends AppCompatActivity {
 
             if (isWin) {
                 lblTitle.setText("Welldone!");
-                lblMessage.setText("Its's " + Value + "\nyou win game");
+                lblMessage.setText("Its's " + uniqueValue + "\nyou win game");
                 btnOk.setText("Next");
             } else {
                 lblTitle.setText("Oops!");
-                lblMessage.setText("Its's " + Value + "\n and you select " + selectedValue + " \nyou loss game");
+                lblMessage.setText("Its's " + uniqueValue + "\n and you select " + selectedValue + " \nyou loss game");
                 btnOk.setText("Try Again");
             }
 
@@ -427,8 +426,8 @@ public class FindValueActivity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#AA1C1C1C")));
             dialog.setTitle("");
             dialog.setCancelable(false);
-            LinearLayout divVerticleController = dialog.findViewById(R.id.divDialog);
-            GetServices.SetLayoutFont(context, divVerticleController);
+            LinearLayout divDialog = dialog.findViewById(R.id.divDialog);
+            GetServices.SetLayoutFont(context, divDialog);
             TextView lblTitle = dialog.findViewById(R.id.lblTitle);
             TextView lblMessage = dialog.findViewById(R.id.lblMessage);
             Button btnOk = dialog.findViewById(R.id.btnOk);
@@ -461,19 +460,18 @@ public class FindValueActivity extends AppCompatActivity {
      */
     public void GetGameCount() {
         if (GetServices.GetNetworkStatusWithDialog(context)) {
-            String jsonString = stringFromJNI();
             Gson gson = new Gson();
-            MyPrm userData = gson.fromJson(jsonString, MyPrm.class);
-            final List<String> myData = userData.getMyPrm();
+            MyPrm myPrm = gson.fromJson(stringFromJNI(), MyPrm.class);
+            final List<String> arrPrm = myPrm.getMyPrm();
 
-            EnclosedData enclosedDataobj = new EnclosedData();
+            EnclosedData enclosedData = new EnclosedData();
 
             JSONObject params = new JSONObject();
             StringEntity entity = null;
             try {
 //plain data converting enclosed and enclosed data converting to hex format...
 
-                params.put(myData.get(0), EnclosedData.bytesToHex(enclosedDataobj.enclosed(GetServices.FindOdd)));
+                params.put(arrPrm.get(0), EnclosedData.bytesToHex(enclosedData.enclosed(GetServices.FindOdd)));
 
                 entity = new StringEntity(params.toString());
 
@@ -549,8 +547,8 @@ public class FindValueActivity extends AppCompatActivity {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#AA1C1C1C")));
             dialog.setTitle("");
             dialog.setCancelable(false);
-            LinearLayout divVerticleController = dialog.findViewById(R.id.divDialog);
-            GetServices.SetLayoutFont(context, divVerticleController);
+            LinearLayout divDialog = dialog.findViewById(R.id.divDialog);
+            GetServices.SetLayoutFont(context, divDialog);
             TextView lblTitle = dialog.findViewById(R.id.lblTitle);
             TextView lblMessage = dialog.findViewById(R.id.lblMessage);
             Button btnOk = dialog.findViewById(R.id.btnOk);

@@ -74,8 +74,8 @@ public class LoginActivity extends AppCompatActivity {
         if (GetServices.GetNetworkStatusWithDialog(context)){
             JSONObject jsonObject = new JSONObject();
             Gson gson = new Gson();
-            MyPrm object = gson.fromJson(stringFromJNI(), MyPrm.class);
-            List<String> my_arrPrm= object.getMyPrm();
+            MyPrm myPrm = gson.fromJson(stringFromJNI(), MyPrm.class);
+            List<String> my_arrPrm= myPrm.getMyPrm();
             StringEntity entity = null;
             try {
                 jsonObject.put(my_arrPrm.get(0), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getName(this.context))));
@@ -158,9 +158,8 @@ public class LoginActivity extends AppCompatActivity {
                                 SaveData.setDoller(context, userResponse.getData().getUser().getDoller()+"");
                                 // Left-pad the balance with zeros to seven digits
                                 String balance= SaveData.getBalance(context);
-                                int a=balance.length();
-                                int b=7 - a;
-                                for (int i = 0; i < b; i++) {
+                                int padding=7 - balance.length();
+                                for (int i = 0; i < padding; i++) {
                                     balance = "0" + balance;
                                 }
                                 SaveData.setMyCoin(context, balance);

@@ -224,8 +224,8 @@ public class MyNetworkActivity extends AppCompatActivity {
         List<MyTeamData> AdapterList;
         int lastPosition = -1;
 
-        public ListViewAdapter(List<MyTeamData> AdapterList, Context Context) {
-            AdapterContext = Context;
+        public ListViewAdapter(List<MyTeamData> AdapterList, Context context) {
+            AdapterContext = context;
             this.AdapterList = AdapterList;
         }
 

@@ -219,8 +219,8 @@ public class NotificationActivity extends AppCompatActivity {
          */
         private int adDisplayFrequency = 2;
 
-        public RecyclerViewAdapter(List<NewsData> AdapterList, Context Context) {
-            this.AdapterContext = Context;
+        public RecyclerViewAdapter(List<NewsData> AdapterList, Context context) {
+            this.AdapterContext = context;
             this.AdapterList = AdapterList;
         }
 
@@ -269,11 +269,9 @@ public class NotificationActivity extends AppCompatActivity {
             // the cast in onBindViewHolder valid.
             switch (viewType) {
                 default:
-                    View buttonViewGroup = LayoutInflater.from(AdapterContext)
+                    View view = LayoutInflater.from(AdapterContext)
                             .inflate(R.layout.notification_cell, parent, false);
-                    ViewHolder0 viewHolderGroup = new ViewHolder0(buttonViewGroup);
-
-                    return viewHolderGroup;
+                    return new ViewHolder0(view);
             }
 
         }
@@ -343,9 +341,9 @@ public class NotificationActivity extends AppCompatActivity {
 
                 // For videos, the data field holds a YouTube video id. It is used here to build
                 // the thumbnail URL and below to build the watch URL.
-                String VideoId  ="http://img.youtube.com/vi/" + AdapterList.get(position).getData() + "/mqdefault.jpg";
+                String thumbnailUrl  ="http://img.youtube.com/vi/" + AdapterList.get(position).getData() + "/mqdefault.jpg";
 
-                Glide.with(context).load(VideoId)
+                Glide.with(context).load(thumbnailUrl)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.AUTOMATIC).placeholder(R.drawable.loading))
                         .into(vh0.imgMessage);
 

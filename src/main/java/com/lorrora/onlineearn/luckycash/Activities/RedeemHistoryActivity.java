@@ -123,7 +123,6 @@ public class RedeemHistoryActivity extends AppCompatActivity {
      */
     public void GetRedeemHistory() {
         if (GetServices.GetNetworkStatusWithDialog(context)) {
-            JSONObject j = new JSONObject();
             GetData.GetClient(context,true).get(context,GetServices.UserRedeemHistory, null, "application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onStart() {
@@ -135,14 +134,13 @@ public class RedeemHistoryActivity extends AppCompatActivity {
                 public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
                     if (response != null) {
                         try {
-                            boolean IsError = response.getBoolean("flag");
+                            boolean IsSuccess = response.getBoolean("flag");
                             // A true "flag" means data is present: the list is shown and filled
                             // from the whole response parsed by Gson.
-                            if (IsError) {
+                            if (IsSuccess) {
                                 swipeToRefresh.setVisibility(View.VISIBLE);
                                 BindData.setVisibility(View.VISIBLE);
                                 layoutNoData.setVisibility(View.GONE);
-                                // This empty list is replaced at once by the parsed data.
                                 RedeemHistoryResponse redeemHistoryResponse = new Gson().fromJson(response.toString(),RedeemHistoryResponse.class);
                                 AllRedeemHistory = redeemHistoryResponse.getData();
                                 adapter = new RecyclerViewAdapter(AllRedeemHistory, context);

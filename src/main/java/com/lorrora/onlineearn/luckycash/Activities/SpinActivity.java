@@ -151,9 +151,8 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
     public void CreditRequest(String credit) {
         if (GetServices.GetNetworkStatus(context)) {
             JSONObject jsonObject = new JSONObject();
-            String v = stringFromJNI();
             Gson gson = new Gson();
-            MyPrm myPrm = gson.fromJson(v, MyPrm.class);
+            MyPrm myPrm = gson.fromJson(stringFromJNI(), MyPrm.class);
             List<String> list = myPrm.getMyPrm();
             StringEntity entity = null;
             try {

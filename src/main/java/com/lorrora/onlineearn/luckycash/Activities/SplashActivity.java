@@ -266,22 +266,19 @@ public class SplashActivity extends AppCompatActivity {
 
         if (GetServices.GetNetworkStatus(context)) {
 
-            JSONObject obj = null;
+            JSONObject jsonObject = new JSONObject();
             StringEntity entity = null;
 
-            obj = new JSONObject();
-
-            String myPrm = stringFromJNI();
             Gson gson = new Gson();
-            MyPrm myResponse = gson.fromJson(myPrm, MyPrm.class);
+            MyPrm myPrm = gson.fromJson(stringFromJNI(), MyPrm.class);
             // getMyPrm must hold at least one entry, or get(0) below throws outside the try.
-            List<String> inparams = myResponse.getMyPrm();
+            List<String> inparams = myPrm.getMyPrm();
 
 
             try {
-                obj.put(inparams.get(0), context.getPackageName());
+                jsonObject.put(inparams.get(0), context.getPackageName());
                 // If building the body fails, entity stays null and the post is still sent.
-                entity = new StringEntity(obj.toString());
+                entity = new StringEntity(jsonObject.toString());
 
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -485,7 +482,7 @@ public class SplashActivity extends AppCompatActivity {
 
             try {
 
-                boolean _readLocalStorage = false;
+                boolean permissionGranted = false;
 
                 // A denial stops the loop, but a grant seen before it keeps the flag true, so
                 // mixed results can still count as granted. An empty result array counts as
@@ -493,10 +490,10 @@ public class SplashActivity extends AppCompatActivity {
                 for (int i = 0; i < grantResults.length; i++) {
                     if (grantResults[i] != PackageManager.PERMISSION_GRANTED)
                         break;
-                    else _readLocalStorage = true;
+                    else permissionGranted = true;
                 }
 
-                if (_readLocalStorage) {
+                if (permissionGranted) {
 
                     LoadData();
 

@@ -77,7 +77,7 @@ public class TodayMissionActivity extends AppCompatActivity {
                 }
 
                 @Override
-                public void onSuccess(int i, Header[] headers, JSONObject response) {
+                public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
                     if (response != null) {
 

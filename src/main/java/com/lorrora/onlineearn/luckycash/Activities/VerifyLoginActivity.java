@@ -99,10 +99,9 @@ public class VerifyLoginActivity extends AppCompatActivity {
             JSONObject json = new JSONObject();
             StringEntity entity = null;
 
-            String jp = stringFromJNI();
             // request parameter names come from the native library as JSON
-            Gson gson1 = new Gson();
-            final MyPrm myPrm = gson1.fromJson(jp, MyPrm.class);
+            Gson gson = new Gson();
+            final MyPrm myPrm = gson.fromJson(stringFromJNI(), MyPrm.class);
             // The key names are positional and indexes 0 to 8 are used, so the native JSON must
             // supply at least nine names.
             List<String> arrPrm = myPrm.getMyPrm();
@@ -180,10 +179,10 @@ public class VerifyLoginActivity extends AppCompatActivity {
                                 // The balance is padded to seven characters. For example, "1234"
                                 // becomes "0001234". Balances of seven or more characters are left
                                 // as they are.
-                                int innerlooplenght = 7 - strUpdateBalance.length();
+                                int padding = 7 - strUpdateBalance.length();
 
                                 // left-pad the balance with zeros to seven digits
-                                for (int i = 0; i < innerlooplenght; i++) {
+                                for (int i = 0; i < padding; i++) {
                                     strUpdateBalance = "0" + strUpdateBalance;
                                 }
                                 SaveData.setMyCoin(context, strUpdateBalance);

@@ -224,9 +224,9 @@ public class VerifyRerefCodeActivity extends AppCompatActivity {
                                 // A null response or a missing key ends the handling with no
                                 // message to the user. JSONException is only logged.
                                 if (response != null) {
-                                    boolean falg = response.getBoolean("flag");
+                                    boolean flag = response.getBoolean("flag");
 
-                                    if (falg) {
+                                    if (flag) {
 
                                         // The verified flag is stored before the balance is read.
                                         // If "data" or "final_balance" is missing, the flag stays
