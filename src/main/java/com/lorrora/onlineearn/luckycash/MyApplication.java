@@ -117,14 +117,14 @@ public class MyApplication extends Application {
                             // milliseconds for Date, so 1700000000 becomes 1700000000000.
                             // intValue() narrows it to int first, which holds seconds only up to
                             // 2147483647.
-                            String Date = simpleDateFormat.format(new Date(dateResponse.getTimestamp().intValue() * 1000L));
-                            SaveData.setTodayDate(context, Date);
+                            String today = simpleDateFormat.format(new Date(dateResponse.getTimestamp().intValue() * 1000L));
+                            SaveData.setTodayDate(context, today);
 
                             // A new calendar day resets the stored click count to 0; a repeat call
                             // on the same day leaves it as it is.
-                            if (!Date.equalsIgnoreCase(SaveData.getCurrentDate(context)))
+                            if (!today.equalsIgnoreCase(SaveData.getCurrentDate(context)))
                             {
-                                SaveData.setCurrentDate(context, Date);
+                                SaveData.setCurrentDate(context, today);
                                 SaveData.setCurrentClick(context, 0);
                             }
                         }else {
@@ -259,17 +259,17 @@ public class MyApplication extends Application {
             Gson gson = new Gson();
             // The field names for the request body come from the native string. Index 0 is used as
             // the key for the package name.
-            MyPrm Prm = gson.fromJson(stringFromJNI(), MyPrm.class);
-            List<String> MyString = Prm.getMyPrm();
-            StringEntity Prms= null;
+            MyPrm myPrm = gson.fromJson(stringFromJNI(), MyPrm.class);
+            List<String> arrPrm = myPrm.getMyPrm();
+            StringEntity entity= null;
             try {
-                jsonMainObj.put(MyString.get(0),context.getPackageName());
-                Prms = new StringEntity(jsonMainObj.toString(),"UTF-8");
+                jsonMainObj.put(arrPrm.get(0),context.getPackageName());
+                entity = new StringEntity(jsonMainObj.toString(),"UTF-8");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            // Prms stays null if building the JSON failed, and it is still posted.
-            GetData.GetClient(context,true).post(context,GetServices.GetUserData,Prms,"application/json", new JsonHttpResponseHandler() {
+            // entity stays null if building the JSON failed, and it is still posted.
+            GetData.GetClient(context,true).post(context,GetServices.GetUserData,entity,"application/json", new JsonHttpResponseHandler() {
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, JSONObject json) {
 

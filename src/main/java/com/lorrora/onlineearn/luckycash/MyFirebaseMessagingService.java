@@ -95,7 +95,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         //onClick Intent
-        PendingIntent intent;
+        PendingIntent contentIntent;
         NotificationCompat.Builder notificationBuilder=null;
         //Image type Notification
         if(type.contains("Image")) {
@@ -111,12 +111,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            Bitmap page1Bitmap = null;
-            // This is a blocking network read on the messaging service thread. page1Bitmap stays
+            Bitmap bitmap = null;
+            // This is a blocking network read on the messaging service thread. bitmap stays
             // null if the field is not a URL or the read fails.
             if (url != null) {
                 try (InputStream stream = url.openConnection().getInputStream()) {
-                    page1Bitmap = BitmapFactory.decodeStream(stream);
+                    bitmap = BitmapFactory.decodeStream(stream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -126,32 +126,32 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // Request code 0 is shared, so all notifications point at the same PendingIntent slot.
             // FLAG_ONE_SHOT lets it fire once.
-            intent=PendingIntent.getActivity(this, 0, i,PendingIntent.FLAG_ONE_SHOT);
+            contentIntent=PendingIntent.getActivity(this, 0, i,PendingIntent.FLAG_ONE_SHOT);
 
             // When the message is the image URL, it is left out of the text so the URL is not
             // shown.
             if(image.equals("")) {
 
                 notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
-                        .setLargeIcon(page1Bitmap)
+                        .setLargeIcon(bitmap)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(title)
                         .setStyle(new NotificationCompat.BigPictureStyle()
-                                .bigPicture(page1Bitmap))
+                                .bigPicture(bitmap))
                         .setAutoCancel(true)
-                        .setContentIntent(intent)
+                        .setContentIntent(contentIntent)
                         .setPriority(Notification.PRIORITY_DEFAULT);
             }else
             {
                 notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
-                        .setLargeIcon(page1Bitmap)
+                        .setLargeIcon(bitmap)
                         .setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(title)
                         .setContentText(message)
                         .setStyle(new NotificationCompat.BigPictureStyle()
-                                .bigPicture(page1Bitmap))
+                                .bigPicture(bitmap))
                         .setAutoCancel(true)
-                        .setContentIntent(intent)
+                        .setContentIntent(contentIntent)
                         .setPriority(Notification.PRIORITY_DEFAULT);
             }
             //Set Up Channels
@@ -193,24 +193,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            Bitmap page1Bitmap = null;
+            Bitmap bitmap = null;
             try (InputStream stream = url.openConnection().getInputStream()) {
-                page1Bitmap = BitmapFactory.decodeStream(stream);
+                bitmap = BitmapFactory.decodeStream(stream);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            String keyword = message;
-            String stringUrl = "https://www.youtube.com/watch?v=" + keyword;
+            String stringUrl = "https://www.youtube.com/watch?v=" + message;
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringUrl));
             // Tapping opens the video in a browser or viewer instead of an app screen.
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, browserIntent, PendingIntent.FLAG_ONE_SHOT);
             notificationBuilder = new NotificationCompat.Builder(this, CHANNEL_ID)
-                    .setLargeIcon(page1Bitmap)
+                    .setLargeIcon(bitmap)
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle(title)
                     .setStyle(new NotificationCompat.BigPictureStyle()
-                            .bigPicture(page1Bitmap))
+                            .bigPicture(bitmap))
                     .setAutoCancel(true)
                     .setContentIntent(pendingIntent)
                     .setPriority(Notification.PRIORITY_DEFAULT);
@@ -258,8 +257,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             // FLAG_UPDATE_CURRENT with the shared request code 0 updates the extras of earlier
             // text notifications to those of the latest one.
-            intent=PendingIntent.getActivity(this, 0, i,PendingIntent.FLAG_UPDATE_CURRENT);
-            notificationBuilder.setContentIntent(intent);
+            contentIntent=PendingIntent.getActivity(this, 0, i,PendingIntent.FLAG_UPDATE_CURRENT);
+            notificationBuilder.setContentIntent(contentIntent);
 
 
             //Set Up Channels

@@ -56,7 +56,7 @@ public class AnswerFragment extends Fragment implements SwipeRefreshLayout.OnRef
     LinearLayout AdLinear;
     @BindView(R.id.btnBanner)
     Button btnBanner;
-    List<AnswerData> AllEarningHistory;
+    List<AnswerData> AllAnswerHistory;
     @BindView(R.id.BindData)
     ListView BindData;
     ListViewAdapter adapter;
@@ -113,10 +113,10 @@ public class AnswerFragment extends Fragment implements SwipeRefreshLayout.OnRef
                             // unchanged.
                             if (response.getBoolean("flag")) {
                                 AnswerResponse answerResponse = new Gson().fromJson(response.toString(), AnswerResponse.class);
-                                AllEarningHistory = answerResponse.getData();
+                                AllAnswerHistory = answerResponse.getData();
                                 // A new adapter is made on every success instead of updating the
                                 // old one, so scroll position resets on each refresh.
-                                adapter = new ListViewAdapter(AllEarningHistory, context);
+                                adapter = new ListViewAdapter(AllAnswerHistory, context);
                                 BindData.setAdapter(adapter);
                             }
                         }
@@ -303,21 +303,21 @@ public class AnswerFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 public void onClick(View view) {
                     // The popup is only built here and never kept; its constructor is relied on to
                     // show itself.
-                    PhotoFullPopupWindow pw = new PhotoFullPopupWindow(context, R.layout.popup_photo_full, view, AdapterList.get(position).getImg1(), null);
+                    new PhotoFullPopupWindow(context, R.layout.popup_photo_full, view, AdapterList.get(position).getImg1(), null);
                 }
             });
 
             imgQuestionImage2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PhotoFullPopupWindow pw = new PhotoFullPopupWindow(context, R.layout.popup_photo_full, view, AdapterList.get(position).getImg2(), null);
+                    new PhotoFullPopupWindow(context, R.layout.popup_photo_full, view, AdapterList.get(position).getImg2(), null);
                 }
             });
 
             imgAnswerImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PhotoFullPopupWindow pw = new PhotoFullPopupWindow(context, R.layout.popup_photo_full, view, AdapterList.get(position).getAnswerImg(), null);
+                    new PhotoFullPopupWindow(context, R.layout.popup_photo_full, view, AdapterList.get(position).getAnswerImg(), null);
                 }
             });
 

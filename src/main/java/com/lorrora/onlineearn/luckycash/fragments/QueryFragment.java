@@ -401,18 +401,17 @@ public class QueryFragment extends Fragment implements View.OnClickListener
         {
             if (requestCode == REQUEST_CODE_1)
             {
-                Uri projectUri = data.getData();
-                if (projectUri != null)
+                Uri imageUri = data.getData();
+                if (imageUri != null)
                 {
                     Cursor cursor = null;
                     try {
                         String[] proj = {MediaStore.Images.Media.DATA};
                         // Resolves the picked content Uri to a filesystem path through the
                         // MediaStore DATA column. Only the first row is read.
-                        cursor = context.getContentResolver().query(projectUri, proj, null, null, null);
+                        cursor = context.getContentResolver().query(imageUri, proj, null, null, null);
                         int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();
-                        String imgDecodableString = cursor.getString(column_index_data);
                         SelectedFile1 = new File(cursor.getString(column_index_data));
                         Glide.with(context).load(SelectedFile1).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).fitCenter()).into(imgOne);
                     } catch (Exception e) {
@@ -429,16 +428,15 @@ public class QueryFragment extends Fragment implements View.OnClickListener
             }
             if (requestCode == REQUEST_CODE_2)
             {
-                Uri projectUri = data.getData();
-                if (projectUri != null)
+                Uri imageUri = data.getData();
+                if (imageUri != null)
                 {
                     Cursor cursor = null;
                     try {
                         String[] proj = {MediaStore.Images.Media.DATA};
-                        cursor = context.getContentResolver().query(projectUri, proj, null, null, null);
+                        cursor = context.getContentResolver().query(imageUri, proj, null, null, null);
                         int column_index_data = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         cursor.moveToFirst();
-                        String imgDecodableString = cursor.getString(column_index_data);
                         SelectedFile2 = new File(cursor.getString(column_index_data));
                         Glide.with(context).load(SelectedFile2).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).fitCenter()).into(imgSecond);
                     } catch (Exception e) {
@@ -460,7 +458,7 @@ public class QueryFragment extends Fragment implements View.OnClickListener
     public class SpinnerAdapter extends ArrayAdapter<QueryTypeData>
     {
         public int mResource;
-        LayoutInflater flater;
+        LayoutInflater inflater;
         List<QueryTypeData> AdapterList;
 
         public SpinnerAdapter(Activity context, int resouceId, int textviewId, List<QueryTypeData> list)
@@ -469,14 +467,14 @@ public class QueryFragment extends Fragment implements View.OnClickListener
             // instead.
             super(context, resouceId, textviewId, list);
             mResource = resouceId;
-            flater = context.getLayoutInflater();
+            inflater = context.getLayoutInflater();
             AdapterList = list;
         }
 
         private View createItemView(int position, View convertView, ViewGroup parent)
         {
             // Each row is inflated fresh from mResource, and convertView is not reused.
-            View view = flater.inflate(mResource, parent, false);
+            View view = inflater.inflate(mResource, parent, false);
 
             TextView txtType = view.findViewById(R.id.lblType);
 

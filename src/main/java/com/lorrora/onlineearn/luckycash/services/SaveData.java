@@ -131,9 +131,9 @@ public class SaveData {
     }
 
     //ID String set and get start
-    public static void setID(Context context, String countryCode) {
+    public static void setID(Context context, String value) {
         SharedPreferences.Editor editor = getSharedPreferences(context).edit();
-        editor.putString(ID, countryCode);
+        editor.putString(ID, value);
         // commit() writes to disk synchronously and blocks the calling thread until done. Every
         // setter here uses it, so calls from the main thread pay that cost each time.
         editor.commit();
@@ -146,9 +146,9 @@ public class SaveData {
     }
     //ID String set and get end
 
-    public static void setVideoHelp(Context context, String countryCode) {
+    public static void setVideoHelp(Context context, String value) {
         SharedPreferences.Editor editor = getSharedPreferences(context).edit();
-        editor.putString(VideoHelp, countryCode);
+        editor.putString(VideoHelp, value);
         editor.commit();
     }
 
@@ -169,9 +169,9 @@ public class SaveData {
     //countryCode String set and get end
 
     //CurrentDate String set and get start
-    public static void setCurrentDate(Context context, String countryCode) {
+    public static void setCurrentDate(Context context, String value) {
         SharedPreferences.Editor editor = getSharedPreferences(context).edit();
-        editor.putString(CurrentDate, countryCode);
+        editor.putString(CurrentDate, value);
         editor.commit();
     }
 
@@ -226,9 +226,9 @@ public class SaveData {
         return getSharedPreferences(context).getString(Doller, "");
     }
 
-    public static void setYoutubeLink(Context context, String Name) {
+    public static void setYoutubeLink(Context context, String value) {
         SharedPreferences.Editor editor = getSharedPreferences(context).edit();
-        editor.putString(YoutubeLink, Name);
+        editor.putString(YoutubeLink, value);
         editor.commit();
     }
 
@@ -247,9 +247,9 @@ public class SaveData {
         return getSharedPreferences(context).getString(Balance, "");
     }
 
-    public static void setRs(Context context, String Balance) {
+    public static void setRs(Context context, String value) {
         SharedPreferences.Editor editor = getSharedPreferences(context).edit();
-        editor.putString(Rs, Balance);
+        editor.putString(Rs, value);
         editor.commit();
     }
 
