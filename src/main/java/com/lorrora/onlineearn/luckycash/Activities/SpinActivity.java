@@ -76,7 +76,7 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
 
     Dialog dialog;
     public static boolean IsBackPress = false;
-    Handler handler_dame;
+    Handler handler_hide_progress;
     public static int Spin = 0;
 
     static {
@@ -86,7 +86,7 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
     // Returns a JSON document whose parameter names are used for the request body
     public native String stringFromJNI();
 
-    public Runnable runnable_dame = new Runnable() {
+    public Runnable runnable_hide_progress = new Runnable() {
         public void run() {
             GetServices.HideProgressDialog();
         }
@@ -99,7 +99,7 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
         ButterKnife.bind(this);
         context = this;
         mcrypt = new EnclosedData();
-        handler_dame = new Handler();
+        handler_hide_progress = new Handler();
         IsBackPress = false;
         GetServices.SetLayoutFont(context, layoutMain);
         LoadWheel();
@@ -119,7 +119,7 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
     protected void onPause() {
         super.onPause();
         IsBackPress = true;
-        handler_dame.removeCallbacks(runnable_dame);
+        handler_hide_progress.removeCallbacks(runnable_hide_progress);
         btnSpinNow.setClickable(true);
     }
 
@@ -132,7 +132,7 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onBackPressed() {
         IsBackPress = true;
-        handler_dame.removeCallbacks(runnable_dame);
+        handler_hide_progress.removeCallbacks(runnable_hide_progress);
         finish();
         super.onBackPressed();
     }
@@ -330,7 +330,7 @@ public class SpinActivity extends AppCompatActivity implements View.OnClickListe
                     if (dialog != null) {
                         dialog.dismiss();
                         GetServices.ShowProgressDialog(context, "Please wait....");
-                        handler_dame.postDelayed(runnable_dame, 3000);
+                        handler_hide_progress.postDelayed(runnable_hide_progress, 3000);
                     }
                 }
             });

@@ -122,11 +122,9 @@ public class TransferActivity extends AppCompatActivity {
             JSONObject json = new JSONObject();
             StringEntity entity = null;
 
-            String jp = stringFromJNI();
-
             // request parameter names come from the native library as JSON
-            Gson gson1 = new Gson();
-            final MyPrm myPrm = gson1.fromJson(jp, MyPrm.class);
+            Gson gson = new Gson();
+            final MyPrm myPrm = gson.fromJson(stringFromJNI(), MyPrm.class);
             // The keys are positional: index 0 holds the account value and index 1 holds the plan
             // id.
             List<String> arrPrm = myPrm.getMyPrm();
@@ -135,14 +133,14 @@ public class TransferActivity extends AppCompatActivity {
             try {
                 // Values are passed through EnclosedData and then hex-encoded, so the server
                 // receives hex strings rather than the raw text.
-                json.put(arrPrm.get(0), mcrypt.bytesToHex(mcrypt.enclosed(strMobileNo)));
-                json.put(arrPrm.get(1), mcrypt.bytesToHex(mcrypt.enclosed(strPrice_ID)));
+                json.put(arrPrm.get(0), EnclosedData.bytesToHex(mcrypt.enclosed(strMobileNo)));
+                json.put(arrPrm.get(1), EnclosedData.bytesToHex(mcrypt.enclosed(strPrice_ID)));
 
                 entity = new StringEntity(json.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -107,8 +107,8 @@ public class VerifyLoginActivity extends AppCompatActivity {
             List<String> arrPrm = myPrm.getMyPrm();
 
             try {
-                json.put(arrPrm.get(0), mcrypt.bytesToHex(mcrypt.enclosed(SaveData.getName(context))));
-                json.put(arrPrm.get(1), mcrypt.bytesToHex(mcrypt.enclosed(SaveData.getEmail(context))));
+                json.put(arrPrm.get(0), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getName(context))));
+                json.put(arrPrm.get(1), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getEmail(context))));
 
 
                 String IMEI_1 = "", IMEI_2 = "";
@@ -129,23 +129,23 @@ public class VerifyLoginActivity extends AppCompatActivity {
 
                 // An empty IMEI is sent as "" rather than encoded, so the server can tell it apart
                 // from a real value.
-                json.put(arrPrm.get(2), IMEI_1.equalsIgnoreCase("") ? "" : mcrypt.bytesToHex(mcrypt.enclosed(IMEI_1)));
-                json.put(arrPrm.get(3), IMEI_2.equalsIgnoreCase("") ? "" : mcrypt.bytesToHex(mcrypt.enclosed(IMEI_2)));
-                json.put(arrPrm.get(4), mcrypt.bytesToHex(mcrypt.enclosed(SaveData.getID(context))));
-                json.put(arrPrm.get(5), mcrypt.bytesToHex(mcrypt.enclosed(SaveData.getTokenFCM(context))));
-                json.put(arrPrm.get(6), mcrypt.bytesToHex(mcrypt.enclosed(edt_mobile_number.getText().toString().trim())));
+                json.put(arrPrm.get(2), IMEI_1.equalsIgnoreCase("") ? "" : EnclosedData.bytesToHex(mcrypt.enclosed(IMEI_1)));
+                json.put(arrPrm.get(3), IMEI_2.equalsIgnoreCase("") ? "" : EnclosedData.bytesToHex(mcrypt.enclosed(IMEI_2)));
+                json.put(arrPrm.get(4), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getID(context))));
+                json.put(arrPrm.get(5), EnclosedData.bytesToHex(mcrypt.enclosed(SaveData.getTokenFCM(context))));
+                json.put(arrPrm.get(6), EnclosedData.bytesToHex(mcrypt.enclosed(edt_mobile_number.getText().toString().trim())));
 
 
                 // The referral code is optional; when blank, an empty string is sent instead of an
                 // encoded value.
-                json.put(arrPrm.get(7), TextUtils.isEmpty(edt_refer_code.getText().toString().trim()) ? "" : mcrypt.bytesToHex(mcrypt.enclosed(edt_refer_code.getText().toString().trim())));
-                json.put(arrPrm.get(8), mcrypt.bytesToHex(mcrypt.enclosed(strSelectedCountry)));
+                json.put(arrPrm.get(7), TextUtils.isEmpty(edt_refer_code.getText().toString().trim()) ? "" : EnclosedData.bytesToHex(mcrypt.enclosed(edt_refer_code.getText().toString().trim())));
+                json.put(arrPrm.get(8), EnclosedData.bytesToHex(mcrypt.enclosed(strSelectedCountry)));
 
                 entity = new StringEntity(json.toString());
             } catch (JSONException e) {
                 e.printStackTrace();
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -286,12 +286,12 @@ public class QueryFragment extends Fragment implements View.OnClickListener
             // Request parameter names are not written in Java. They come from the native string
             // parsed as MyPrm JSON, and indexes 0 to 3 are read below, so that list needs at least
             // four entries.
-            MyPrm myPrms = gson.fromJson(stringFromJNI(), MyPrm.class);
-            List<String> myPrm = myPrms.getMyPrm();
+            MyPrm myPrm = gson.fromJson(stringFromJNI(), MyPrm.class);
+            List<String> arrPrm = myPrm.getMyPrm();
 
             RequestParams params = new RequestParams();
-            params.add(myPrm.get(0), SelectedType.getId() + "");
-            params.add(myPrm.get(1), txtMessage.getText().toString().trim());
+            params.add(arrPrm.get(0), SelectedType.getId() + "");
+            params.add(arrPrm.get(1), txtMessage.getText().toString().trim());
 
             // Images fill the slots in order. Example: only imgSecond picked means SelectedFile2
             // goes under name 2 and name 3 is sent empty. Both picked means file 1 under name 2
@@ -299,7 +299,7 @@ public class QueryFragment extends Fragment implements View.OnClickListener
             if(SelectedFile1 != null)
             {
                 try {
-                    params.put(myPrm.get(2), SelectedFile1);
+                    params.put(arrPrm.get(2), SelectedFile1);
                 } catch (FileNotFoundException e) {
                     // A file that cannot be opened is skipped, and the request still goes out
                     // without it.
@@ -307,26 +307,26 @@ public class QueryFragment extends Fragment implements View.OnClickListener
                 }
                 if(SelectedFile2 != null) {
                     try {
-                        params.put(myPrm.get(3), SelectedFile2);
+                        params.put(arrPrm.get(3), SelectedFile2);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    params.add(myPrm.get(3), "");
+                    params.add(arrPrm.get(3), "");
                 }
             }
             else
             {
                 if(SelectedFile2 != null) {
                     try {
-                        params.put(myPrm.get(2), SelectedFile2);
+                        params.put(arrPrm.get(2), SelectedFile2);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                     }
                 } else {
-                    params.add(myPrm.get(2), "");
+                    params.add(arrPrm.get(2), "");
                 }
-                params.add(myPrm.get(3), "");
+                params.add(arrPrm.get(3), "");
             }
 
             AsyncHttpClient client = GetData.GetClient(context, true);
