@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's native library "native-lib" (its source is not in the first commit).
+ * Stand-in for the app's native library "native-lib" (its source is not part of this project).
  * A plain stand-in: every native method the app's classes declare returns the same parameter-name
  * list, with opaque positional names p0..p9 in place of the hidden ones.
  */

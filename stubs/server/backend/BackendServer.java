@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the app's backend server, which is not part of this project and cannot be had.
  * A small in-memory HTTP/JSON server (JDK com.sun.net.httpserver, Gson) that answers every endpoint
- * GetServices builds (shared/SERVER.md), written from the app's callers only. It listens on
+ * GetServices builds, written from the app's callers only. It listens on
  * 127.0.0.1 only. Admin content (plans, query types, notifications, task, ad keys, app version,
  * coins and limits) comes from backend-data.json beside this file (classpath /backend/backend-data.json).
  *

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1, J2, J18-J21: what runs from the application, the launcher and the system's messages. */
+/** What runs from the application, the launcher and the system's messages. */
 public class AppStartTest extends AppTest {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6, J8-J10, J17: the screens that earn coins. */
+/** The screens that earn coins: the wheel, both games, the daily mission and the referral code. */
 public class EarnTest extends AppTest {
 
     private static void idleFor(long millis) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 Google login and J4 complete profile. */
+/** Google login and completing the profile. */
 public class LoginTest extends AppTest {
 
     /** Taps the login row and answers Google's sign-in screen with the given result. */

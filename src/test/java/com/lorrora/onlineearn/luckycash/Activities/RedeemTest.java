@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** J11-J14: cash-out plans, redeem, redeem history and the team. */
+/** Cash-out plans, redeem, redeem history and the team. */
 public class RedeemTest extends AppTest {
 
     private static String text(View row, int id) {

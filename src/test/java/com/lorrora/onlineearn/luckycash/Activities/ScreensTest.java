@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 home, J7 games menu, J15 notifications, J16 help and support. */
+/** Home, games menu, notifications, help and support. */
 public class ScreensTest extends AppTest {
 
     private void assertOpens(View view, Class<?> screen) {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the wheel stops on the item it was asked for. */
+/** The wheel stops on the item it was asked for. */
 public class WheelViewTest extends AppTest {
 
     @Test
