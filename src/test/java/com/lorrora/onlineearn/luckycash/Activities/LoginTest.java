@@ -27,16 +27,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends AppTest {
 
     /** Taps the login row and answers Google's sign-in screen with the given result. */
-    private LoginActivity login(Intent account) {
+    private void login(Intent result) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         activity.layout_login.performClick();
-        if (account != null) {
-            assertEquals(7, shadowOf(activity).getNextStartedActivityForResult().requestCode);
-            Intent signIn = nextStarted();
-            assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
-            shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, account);
-        }
-        return activity;
+        assertEquals(7, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+        Intent signIn = nextStarted();
+        assertEquals(SignInHubActivity.class.getName(), signIn.getComponent().getClassName());
+        shadowOf(activity).receiveResult(signIn, Activity.RESULT_OK, result);
     }
 
     private static Intent account(String id) {
