@@ -125,8 +125,7 @@ public class SplashActivity extends AppCompatActivity {
                     dialogInterface.dismiss();
                     // An optional update goes on to the next screen, as CANCEL does.
                     if (alertType == 1) {
-                        finish();
-                        GetServices.NewIntent(context, Response.getData().getUser().getMobileNo() == null ? VerifyLoginActivity.class : MainActivity.class);
+                        OpenNextScreen();
                     }
                 }
             });
@@ -138,17 +137,7 @@ public class SplashActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                         if (SaveData.getLogin(context)) {
-
-                            // A null mobile number routes to VerifyLoginActivity; this rule is
-                            // repeated in the success handler.
-                            if (Response.getData().getUser().getMobileNo() == null) {
-                                finish();
-                                GetServices.NewIntent(context, VerifyLoginActivity.class);
-                            } else {
-                                finish();
-                                GetServices.NewIntent(context, MainActivity.class);
-                            }
-
+                            OpenNextScreen();
                         } else {
                             finish();
                             GetServices.NewIntent(context, LoginActivity.class);
@@ -163,6 +152,15 @@ public class SplashActivity extends AppCompatActivity {
             e.printStackTrace();
 
         }
+    }
+
+    /**
+     * Opens the signed-in user's next screen: VerifyLoginActivity while the profile has no mobile
+     * number, otherwise MainActivity.
+     */
+    private void OpenNextScreen() {
+        finish();
+        GetServices.NewIntent(context, Response.getData().getUser().getMobileNo() == null ? VerifyLoginActivity.class : MainActivity.class);
     }
 
     /**
@@ -403,15 +401,7 @@ public class SplashActivity extends AppCompatActivity {
                                         DisplayAlertMessage(2);
 
                                     } else {
-
-                                        if (Response.getData().getUser().getMobileNo() == null) {
-                                            finish();
-                                            GetServices.NewIntent(context, VerifyLoginActivity.class);
-
-                                        } else {
-                                            finish();
-                                            GetServices.NewIntent(context, MainActivity.class);
-                                        }
+                                        OpenNextScreen();
                                     }
 
                                 } else {
@@ -421,10 +411,7 @@ public class SplashActivity extends AppCompatActivity {
                                         DisplayAlertMessage(1);
 
                                     } else {
-                                        // A null mobile number routes to VerifyLoginActivity, as on
-                                        // the hard-update path.
-                                        finish();
-                                        GetServices.NewIntent(context, Response.getData().getUser().getMobileNo() == null ? VerifyLoginActivity.class : MainActivity.class);
+                                        OpenNextScreen();
                                     }
                                 }
 
